@@ -1,0 +1,42 @@
+package com.dz.qiangwan.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dz.qiangwan.R;
+import com.dz.qiangwan.view.Topbar;
+
+public class QWMyCollectActivity_ViewBinding<T extends QWMyCollectActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Throws if either required view is missing from the layout or has another type.
+   */
+  @UiThread
+  public QWMyCollectActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rgMycollect = Utils.findRequiredViewAsType(source, R.id.rg_mycollect, "field 'rgMycollect'", RadioGroup.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", Topbar.class);
+  }
+
+  /**
+   * Clears the bound fields. A second call throws because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rgMycollect = null;
+    target.topbar = null;
+
+    this.target = null;
+  }
+}

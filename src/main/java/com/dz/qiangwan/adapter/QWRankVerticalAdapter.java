@@ -1,0 +1,205 @@
+package com.dz.qiangwan.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dz.qiangwan.R;
+import com.dz.qiangwan.activity.QWGameDetailActivity;
+import com.dz.qiangwan.bean.RankListBean;
+import com.dz.qiangwan.utils.DownloadClickController;
+import com.dz.qiangwan.utils.ImageLoader;
+import com.dz.qiangwan.utils.MCLog;
+import com.dz.qiangwan.utils.RxDownload;
+import com.dz.qiangwan.utils.ToastUtil;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.List;
+
+public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAdapter.ViewHolder> {
+    private static final String TAG = "xz";
+
+    private List<RankListBean.DataBean.ListBean> games;
+    private Context context;
+    private LayoutInflater mInflater;
+    private OnItemClickListener mItemClickListener;
+
+
+    public QWRankVerticalAdapter(Context context, List<RankListBean.DataBean.ListBean> games) {
+        this.games = games;
+        this.context = context;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public QWRankVerticalAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.item_game_download, parent, false);
+        QWRankVerticalAdapter.ViewHolder viewHolder = new QWRankVerticalAdapter.ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final QWRankVerticalAdapter.ViewHolder holder, final int position) {
+        final RankListBean.DataBean.ListBean game = games.get(position);
+        ImageLoader.load(game.getIconH5(), holder.iv_img);
+        holder.tv_name.setText(game.getGame_name());
+        holder.tv_type.setText(game.getGame_type_name() + " " + game.getFile_size());
+        holder.tv_info.setText(game.getFeatures());
+        holder.tv_score.setText(game.getGame_score());
+        holder.iv_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setClass(context, QWGameDetailActivity.class);
+                intent.putExtra("gameId", game.getGame_id());
+                intent.putExtra("gameName", game.getGame_name());
+                intent.putExtra("gameUrl", game.getAnd_dow_address());
+                context.startActivity(intent);
+            }
+        });
+        //下载监听
+        RxDownload.receiveDownLoad(context, holder.tv_download, game.getAnd_dow_address(), game.getGame_id() + ".apk");
+        holder.tv_download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToastUtil.showToast(context, "clicked", Toast.LENGTH_SHORT);
+                if (holder.tv_download.getText().equals("打开")) {
+                    DownloadClickController.startOtherApp(game.getGame_id() + ".apk",context);
+                }else {
+                    down(context, game.getAnd_dow_address(), holder.tv_download.getText().toString(), game.getGame_id(), holder.tv_download);
+                }
+            }
+        });
+
+
+        if (mItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mItemClickListener.onItemClick(holder.itemView, position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return games.size();
+    }
+
+    public void add(List<RankListBean.DataBean.ListBean> list) {
+        games.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_rank_game)
+        ImageView iv_img;
+        @BindView(R.id.tv_rank_name)
+        TextView tv_name;
+        @BindView(R.id.tv_rank_info)
+        TextView tv_info;
+        @BindView(R.id.tv_rank_score)
+        TextView tv_score;
+        @BindView(R.id.tv_rank_type)
+        TextView tv_type;
+        @BindView(R.id.tv_downloadgame)
+        TextView tv_download;
+
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int postion);
+
+    }
+
+    private void down(Context context, String url, String tvStatus, String game_id, final TextView tv) {
+        if (TextUtils.equals(tvStatus, "安装")) {
+            Intent install = new Intent(Intent.ACTION_VIEW);
+            Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/qiangwan2/" + game_id + ".apk"));
+            install.setDataAndType(uri, "application/vnd.android.package-archive");
+            context.startActivity(install);
+        } else if (TextUtils.equals(tvStatus, "下载")) {
+            final DecimalFormat df = new DecimalFormat("#.##");
+            FileDownloader.getImpl().create(url)
+                    .setPath(Environment.getExternalStorageDirectory() + "/qiangwan2/" + game_id + ".apk")
+                    .setListener(new FileDownloadListener() {
+                        @Override
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                            MCLog.e("下载", task.getFilename() + "准备中...");
+                            tv.setText("准备中...");
+                        }
+
+                        @Override
+                        protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                            MCLog.e("下载", task.getFilename() + "是否断点续传--." + isContinue);
+                        }
+
+                        @Override
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                            double currentSize = ((double) soFarBytes / (double) totalBytes) * 100;
+                            MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(currentSize));
+                            tv.setText(df.format(currentSize) + "");
+                        }
+
+                        @Override
+                        protected void blockComplete(BaseDownloadTask task) {
+                            MCLog.e("下载", task.getFilename() + "准备下载完成");
+                        }
+
+                        @Override
+                        protected void retry(final BaseDownloadTask task, final Throwable ex, final int retryingTimes, final int soFarBytes) {
+                            MCLog.e("下载", task.getFilename() + "重试中...");
+                        }
+
+                        @Override
+                        protected void completed(BaseDownloadTask task) {
+                            tv.setText("安装");
+                            MCLog.e("下载", task.getFilename() + "下载完成");
+                        }
+
+                        @Override
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                            MCLog.e("下载", task.getFilename() + "暂停");
+
+                        }
+
+                        @Override
+                        protected void error(BaseDownloadTask task, Throwable e) {
+                            MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
+
+                        }
+
+                        @Override
+                        protected void warn(BaseDownloadTask task) {
+                            MCLog.e("下载", task.getFilename() + "警告");
+                        }
+                    }).start();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dz.qiangwan.bean;
+
+/**
+ * No fields or methods, so an instance holds no data.
+ */
+public class GiftScrollBean {
+
+   }

@@ -1,0 +1,9 @@
+package com.dz.qiangwan.fragment;
+
+import android.app.Fragment;
+
+/**
+ * Fragment的基类
+ */
+public class QWBaseFragment extends Fragment {
+}
