@@ -115,7 +115,7 @@ public class QWRegistActivity extends QWBaseActivity {
     @Subscribe
     public void onEventMainThread(RegistResultBean registResultBean) {
         String msg = registResultBean.getMsg();
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        onEventMainThread(new MsgEvent(msg));
     }
 
     @Subscribe

@@ -187,11 +187,9 @@ public class EditPhoneModel {
                             JSONObject jsonObject = new JSONObject(s);
                             Log.e("xzz", "onResponse: ----verifyphone---->" + jsonObject.toString());
                             int status = jsonObject.getInt("status");
-                            if (status == 1) {
                                 Gson gson = new Gson();
                                 BindPhoneBean bindPhoneBean = gson.fromJson(s, BindPhoneBean.class);
                                 EventBus.getDefault().post(bindPhoneBean);
-                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

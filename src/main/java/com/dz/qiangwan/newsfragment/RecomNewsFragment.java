@@ -45,8 +45,8 @@ public class RecomNewsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_hotnews, null);
         mUnbinder = ButterKnife.bind(this, view);
-        // init needs rvHotNews, so it runs after binding. It registers on EventBus before the
-        // first request so that the reply has a subscriber.
+        // init needs rvHotNews, so it runs after binding. onStart registers on EventBus before the
+        // first reply arrives, so that the reply has a subscriber.
         init();
         loadDefaultList();
         setListener();
@@ -66,7 +66,6 @@ public class RecomNewsFragment extends Fragment {
     private int page = 1;
 
     private void init() {
-        EventBus.getDefault().register(this);
         newsModel = new NewsModel();
         dataBeans = new ArrayList<>();
         commonNewsAdapter = new CommonNewsAdapter1(getActivity(), dataBeans);
@@ -122,6 +121,11 @@ public class RecomNewsFragment extends Fragment {
         // Unbind nulls the bound views and throws if it is called a second time.
         mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
     @Override
     public void onStop() {

@@ -1,0 +1,23 @@
+package com.dz.qiangwan.bean;
+
+/**
+ * 领取礼包的结果 (package/getpackage): data is the gift code.
+ */
+public class GetGiftBean {
+
+    private String status;
+    private String msg;
+    private String data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

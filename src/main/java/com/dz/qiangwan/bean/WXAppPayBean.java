@@ -1,0 +1,31 @@
+package com.dz.qiangwan.bean;
+
+/**
+ * 微信APP支付下单结果 (pay/wxapppay). pay_info is the XML the payment SDK takes.
+ */
+public class WXAppPayBean {
+
+    private String status;
+    private String msg;
+    private DataBean data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String pay_info;
+
+        public String getPay_info() {
+            return pay_info;
+        }
+    }
+}
