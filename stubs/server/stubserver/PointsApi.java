@@ -263,7 +263,12 @@ class PointsApi {
     static void award(Store store, String uid, String op, JsonObject rule) {
         JsonObject user = user(store, uid);
         BigDecimal amount = num(str(rule, "amount"));
-        user.addProperty("jifen", num(str(user, "jifen")).add(amount).toPlainString());
+        BigDecimal jifen = num(str(user, "jifen")).add(amount);
+        if (user.has("jifen") && user.get("jifen").isJsonPrimitive() && user.get("jifen").getAsJsonPrimitive().isNumber()) {
+            user.addProperty("jifen", jifen);
+        } else {
+            user.addProperty("jifen", jifen.toPlainString());
+        }
         JsonObject row = new JsonObject();
         row.addProperty("uid", uid);
         row.addProperty("ctime", now());

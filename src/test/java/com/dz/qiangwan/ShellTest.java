@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -79,12 +80,12 @@ public class ShellTest extends AppTestBase {
     @Test
     public void firstLaunchShowsGuideWhoseButtonOnTheLastPageOpensMain() {
         QWWelcomeActivity welcome = Robolectric.buildActivity(QWWelcomeActivity.class).setup().get();
-        Intent guideIntent = shadowOf(welcome).getNextStartedActivity();
+        Intent guideIntent = shadowOf(welcome).getNextStartedActivityForResult().intent;
         assertEquals(QWGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
         QWGuideActivity guide = Robolectric.buildActivity(QWGuideActivity.class, guideIntent).setup().get();
-        ViewPager pager = guide.findViewById(R.id.vp_guide);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
         View join = guide.findViewById(R.id.bt_join);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(View.GONE, join.getVisibility());
@@ -95,8 +96,7 @@ public class ShellTest extends AppTestBase {
         // A tap on the last page goes back through the welcome screen, which now skips the guide.
         guide.findViewById(R.id.rl_guide4).performClick();
         assertEquals(QWWelcomeActivity.class.getName(), next(guide));
-        idle();
-        join.performClick();
+        tap(guide, R.id.bt_join);
         assertEquals(QWMainActivity.class.getName(), next(guide));
         assertTrue(welcomeSkipsGuideNow());
     }
@@ -110,9 +110,9 @@ public class ShellTest extends AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).edit().putBoolean("isFirstStart", false).commit();
         QWWelcomeActivity welcome = Robolectric.buildActivity(QWWelcomeActivity.class).setup().get();
         // The answer of api/isonline schedules the move to the main screen.
-        waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        waitFor(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() >= 2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertNull(shadowOf(welcome).getNextStartedActivityForResult());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(QWMainActivity.class.getName(), next(welcome));
         assertTrue(welcome.isFinishing());
@@ -136,11 +136,11 @@ public class ShellTest extends AppTestBase {
         assertEquals(HomepageFragment1.class, shownTab(main));
 
         // The home page's menu (request 123): 抢礼包 returns 1 (gift tab), 玩游戏 returns 2 (game tab).
-        main.findViewById(R.id.iv_menu).performClick();
+        tap(main, R.id.iv_menu);
         ShadowActivity.IntentForResult menu = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(123, menu.requestCode);
         QWTopMenuActivity topMenu = Robolectric.buildActivity(QWTopMenuActivity.class, menu.intent).setup().get();
-        topMenu.findViewById(R.id.cv_qianglibao).performClick();
+        tap(topMenu, R.id.cv_qianglibao);
         assertEquals(1, shadowOf(topMenu).getResultCode());
         assertTrue(topMenu.isFinishing());
         shadowOf(main).receiveResult(menu.intent, 1, null);
@@ -194,12 +194,12 @@ public class ShellTest extends AppTestBase {
         MyApplication.getApp().setmUserInfo(new UserInfo("1"));
         assertEquals(QW5WActivity.class.getName(), click(menu, R.id.cv_h5game));
         assertEquals(QWChoujiangActivity.class.getName(), click(menu, R.id.cv_choujiang));
-        menu.findViewById(R.id.cv_wanyouxi).performClick();
+        tap(menu, R.id.cv_wanyouxi);
         assertEquals(2, shadowOf(menu).getResultCode());
         assertTrue(menu.isFinishing());
 
         QWTopMenuActivity back = Robolectric.buildActivity(QWTopMenuActivity.class).setup().get();
-        back.findViewById(R.id.tv_back2hp).performClick();
+        tap(back, R.id.tv_back2hp);
         assertTrue(back.isFinishing());
     }
 
@@ -209,7 +209,7 @@ public class ShellTest extends AppTestBase {
         QWMainActivity main = Robolectric.buildActivity(QWMainActivity.class).setup().get();
         main.rbCenter.performClick();
         assertEquals(CenterFragment.class, shownTab(main));
-        TextView nickname = main.findViewById(R.id.tv_user_nickname);
+        TextView nickname = (TextView) main.findViewById(R.id.tv_user_nickname);
         waitFor(() -> "玩家一".contentEquals(nickname.getText()));
         PersonalCenterBean.DataBean data = MyApplication.getApp().getmPersonalCenterBean().getData();
         assertEquals(data.getPhone(), text(main, R.id.tv_user_phone));
@@ -226,7 +226,7 @@ public class ShellTest extends AppTestBase {
         assertEquals(QWJifenDetailActivity.class.getName(), click(main, R.id.ll_jifen));
 
         // The task centre (request 115): result 20 goes to the game tab.
-        main.findViewById(R.id.rl_center_mytask).performClick();
+        tap(main, R.id.rl_center_mytask);
         ShadowActivity.IntentForResult task = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QWMyTaskActivity.class.getName(), task.intent.getComponent().getClassName());
         assertEquals(115, task.requestCode);
@@ -235,8 +235,7 @@ public class ShellTest extends AppTestBase {
 
         // Settings (request 110): a logout (result 110) goes to the home tab.
         main.rbCenter.performClick();
-        idle();
-        main.findViewById(R.id.iv_setting).performClick();
+        tap(main, R.id.iv_setting);
         ShadowActivity.IntentForResult setting = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QWSettingActivity.class.getName(), setting.intent.getComponent().getClassName());
         assertEquals(110, setting.requestCode);
@@ -268,10 +267,10 @@ public class ShellTest extends AppTestBase {
             out.write(new byte[200 * 1024]);
         }
         QWSettingActivity setting = Robolectric.buildActivity(QWSettingActivity.class).setup().get();
-        String before = text(setting, R.id.tx_datacache);
-        setting.findViewById(R.id.ll_dataclean).performClick();
+        assertEquals("200.0KB", text(setting, R.id.tx_datacache));
+        tap(setting, R.id.ll_dataclean);
         assertFalse(cached.exists());
-        assertFalse(before.equals(text(setting, R.id.tx_datacache)));
+        assertEquals("0B", text(setting, R.id.tx_datacache));
     }
 
     @Test
@@ -280,7 +279,7 @@ public class ShellTest extends AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", 0).edit()
                 .putString("latest_account", "13800000000").putString("latest_password", "123456").commit();
         QWSettingActivity setting = Robolectric.buildActivity(QWSettingActivity.class).setup().get();
-        setting.findViewById(R.id.ll_logout).performClick();
+        tap(setting, R.id.ll_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否退出抢玩?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -295,12 +294,11 @@ public class ShellTest extends AppTestBase {
     public void settingsUpdateCheckToastsWhenCurrentAndOffersANewerVersion() throws Exception {
         loginWithProfile("138****0000");
         QWSettingActivity setting = Robolectric.buildActivity(QWSettingActivity.class).setup().get();
-        setting.findViewById(R.id.ll_check_update).performClick();
+        tap(setting, R.id.ll_check_update);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         addRelease("1.1.0", NEW_APK, "qiangwan 1.1.0 package");
-        idle();
-        setting.findViewById(R.id.ll_check_update).performClick();
+        tap(setting, R.id.ll_check_update);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("有新版本：1.1.0是否更新？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -315,7 +313,7 @@ public class ShellTest extends AppTestBase {
         MyApplication.getApp().setmUserInfo(new UserInfo("1"));
         QWFeedbackActivity feedback = Robolectric.buildActivity(QWFeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("礼包领取太慢");
-        feedback.findViewById(R.id.bt_feedback_submit).performClick();
+        tap(feedback, R.id.bt_feedback_submit);
         waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray stored = server.store.list("shell_feedback");
         assertEquals(1, stored.size());
@@ -327,7 +325,7 @@ public class ShellTest extends AppTestBase {
     public void emptyFeedbackIsRefused() throws Exception {
         MyApplication.getApp().setmUserInfo(new UserInfo("1"));
         QWFeedbackActivity feedback = Robolectric.buildActivity(QWFeedbackActivity.class).setup().get();
-        feedback.findViewById(R.id.bt_feedback_submit).performClick();
+        tap(feedback, R.id.bt_feedback_submit);
         waitFor(() -> "提交失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store.list("shell_feedback").size());
     }
@@ -337,7 +335,7 @@ public class ShellTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QWWebActivity.class)
                 .putExtra("url", "http://h5.app-host.example/help.html");
         QWWebActivity web = Robolectric.buildActivity(QWWebActivity.class, intent).setup().get();
-        WebView webView = web.findViewById(R.id.webView);
+        WebView webView = (WebView) web.findViewById(R.id.webView);
         assertEquals("http://h5.app-host.example/help.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://h5.app-host.example/faq.html"));
         assertEquals("http://h5.app-host.example/faq.html", shadowOf(webView).getLastLoadedUrl());
@@ -375,13 +373,19 @@ public class ShellTest extends AppTestBase {
 
     /** Clicks the view and returns the class name of the screen it opened. */
     private static String click(Activity activity, int id) {
-        idle();
-        activity.findViewById(id).performClick();
+        tap(activity, id);
         return next(activity);
     }
 
+    /** Clicks the view once the click debouncing of the last click has run out. */
+    private static void tap(Activity activity, int id) {
+        idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** The screen the activity opened last. Robolectric lists every start also as one for a result, so this reads that list. */
     private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName();
     }
 
     private static String text(Activity activity, int id) {

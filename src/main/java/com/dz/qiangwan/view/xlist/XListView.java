@@ -133,7 +133,8 @@ public class XListView extends ListView {
                     mFooterPull = Math.max(0, (int) (mFooterPull - deltaY / OFFSET_RADIO));
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mLastY = -1;
                 if (getFirstVisiblePosition() == 0 && !mPullRefreshing) {
                     if (mEnablePullRefresh && getHeaderHeight() > mRefreshHeight) {

@@ -1,0 +1,409 @@
+package com.dz.qiangwan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dz.qiangwan.activity.QWChoujiangActivity;
+import com.dz.qiangwan.activity.QWGameDetailActivity;
+import com.dz.qiangwan.activity.QWJDPayActivity;
+import com.dz.qiangwan.activity.QWJifenDetailActivity;
+import com.dz.qiangwan.activity.QWMyTaskActivity;
+import com.dz.qiangwan.activity.QWPayActivity;
+import com.dz.qiangwan.activity.QWPayRecordActivity;
+import com.dz.qiangwan.activity.QWScanPayActivity;
+import com.dz.qiangwan.activity.QWSignActivity;
+import com.dz.qiangwan.activity.QWWXWapPayActivity;
+import com.dz.qiangwan.app.MyApplication;
+import com.dz.qiangwan.bean.PersonalCenterBean;
+import com.dz.qiangwan.entity.UserInfo;
+import com.dz.qiangwan.models.JifenModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.Store;
+
+/** Issue 8: sign-in, lottery, task centre, points detail, recharge and recharge records. */
+public class PointsTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        MyApplication.getApp().setmUserInfo(new UserInfo("1"));
+    }
+
+    @Test
+    public void signPageIsTheUsersAndItsShareGivesPoints() throws Exception {
+        QWSignActivity sign = Robolectric.buildActivity(QWSignActivity.class).setup().get();
+        WebView web = sign.findViewById(R.id.wv_sign);
+        String url = shadowOf(web).getLastLoadedUrl();
+        Uri uri = Uri.parse(url);
+        assertEquals("app.example", uri.getHost());
+        assertEquals("mission/signatureII", uri.getQueryParameter("tp"));
+        assertEquals("1", uri.getQueryParameter("uid"));
+        assertTrue(fetch(url).contains("window.contact.common_share()"));
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        js(shadowOf(web).getJavascriptInterface("contact"), "common_share");
+        waitFor(() -> user("1").get("jifen").getAsInt() == 105);
+        JsonArray ledger = server.store.list("points_ledger");
+        assertEquals("签到页分享", ledger.get(ledger.size() - 1).getAsJsonObject().get("jf_name").getAsString());
+    }
+
+    @Test
+    public void lotteryPageBridgeOpensRecordGameShareAndTasks() throws Exception {
+        QWChoujiangActivity lottery = Robolectric.buildActivity(QWChoujiangActivity.class).setup().get();
+        WebView web = lottery.findViewById(R.id.wv_duobao);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals("lottery.example", Uri.parse(url).getHost());
+        assertEquals("luckreward/index", Uri.parse(url).getQueryParameter("tp"));
+        assertEquals("1", Uri.parse(url).getQueryParameter("uid"));
+        String page = fetch(url);
+        Object contact = shadowOf(web).getJavascriptInterface("contact");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // A page of another site may not use the bridge.
+        client.onPageStarted(web, "http://other.example/", null);
+        js(contact, "toRecord", find(page, "toRecord\\('([^']*)'"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        client.onPageStarted(web, url, null);
+        js(contact, "toRecord", find(page, "toRecord\\('([^']*)'"));
+        assertEquals("http://portal.example/index.php?tp=luckreward/record&uid=1", shadowOf(web).getLastLoadedUrl());
+
+        js(contact, "downGame", find(page, "downGame\\('([^']*)'"));
+        Intent game = nextStarted(lottery);
+        assertEquals(QWGameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("1", game.getStringExtra("gameId"));
+        assertEquals("http://dl.example/apk/1.apk", game.getStringExtra("gameUrl"));
+
+        Matcher share = Pattern.compile("shareReward\\('([^']*)','([^']*)','([^']*)','([^']*)','([^']*)'\\)").matcher(page);
+        assertTrue(share.find());
+        js(contact, "shareReward", share.group(1), share.group(2), share.group(3), share.group(4), share.group(5));
+        waitFor(() -> server.store.list("shell_share_rewards").size() == 1);
+
+        js(contact, "shareReward", "", "", "", "", "");
+        assertEquals(QWMyTaskActivity.class.getName(), shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void taskCentreShowsTheUserAndItsButtonsWork() throws Exception {
+        cacheProfile();
+        ActivityController<QWMyTaskActivity> controller = Robolectric.buildActivity(QWMyTaskActivity.class).setup();
+        QWMyTaskActivity task = controller.get();
+        waitFor(() -> " 0".equals(text(task, R.id.tv_finishTask)));
+        assertEquals("玩家一", text(task, R.id.tv_nickname));
+        assertEquals("138****0000", text(task, R.id.tv_phone));
+        assertEquals("100", text(task, R.id.tv_jifen));
+        assertEquals("50", text(task, R.id.tv_ptb));
+
+        click(task, R.id.bt_jifen_detail);
+        assertEquals(QWJifenDetailActivity.class.getName(), nextStarted(task).getComponent().getClassName());
+        click(task, R.id.bt_sign);
+        assertEquals(QWSignActivity.class.getName(), nextStarted(task).getComponent().getClassName());
+        click(task, R.id.bt_pay);
+        assertEquals(QWPayActivity.class.getName(), nextStarted(task).getComponent().getClassName());
+
+        // A completed share gives points and marks the share task done when the screen comes back.
+        click(task, R.id.bt_share_assistant);
+        waitFor(() -> user("1").get("jifen").getAsInt() == 105);
+        controller.pause().resume();
+        waitFor(() -> " 1".equals(text(task, R.id.tv_finishTask)) && "105".equals(text(task, R.id.tv_jifen)));
+
+        click(task, R.id.bt_share_game);
+        assertEquals(QWMyTaskActivity.TO_GAME_FRAGMENT, shadowOf(task).getResultCode());
+        assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void pointsDetailListsNewestFirstPagesAndRefreshes() throws Exception {
+        QWJifenDetailActivity detail = Robolectric.buildActivity(QWJifenDetailActivity.class).setup().get();
+        RecyclerView list = detail.findViewById(R.id.lv_jifendetail);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        View first = row(list, 0);
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1700954000000L)), text(first, R.id.tv_pay_time));
+        assertEquals("5分", text(first, R.id.tv_pay_money));
+        assertEquals("评论游戏", text(first, R.id.tv_pay_chongzhi));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("注册奖励", text(row(list, 11), R.id.tv_pay_chongzhi));
+
+        new JifenModel().addJifen("1", "1", "null");
+        waitFor(() -> server.store.list("points_ledger").size() == 13);
+        SwipeRefreshLayout refresh = detail.findViewById(R.id.swiprefresh_jifenDetail);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        assertEquals("签到页分享", text(row(list, 0), R.id.tv_pay_chongzhi));
+        assertEquals("5分", text(row(list, 0), R.id.tv_pay_money));
+    }
+
+    @Test
+    public void paySwitchesHideMethodsAndTheProfileIsShown() throws Exception {
+        server.store.map("pay_switches").addProperty("wx_app", 0);
+        cacheProfile();
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        assertEquals("100", text(pay, R.id.tv_charge_jifen));
+        assertEquals("50", text(pay, R.id.tv_charge_ptb));
+        waitFor(() -> pay.findViewById(R.id.rb_wx_pay).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rb_zfb_pay).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rb_zfbwap_pay).getVisibility());
+    }
+
+    @Test
+    public void alipayAppPayOfACustomAmountMakesAnUnpaidOrderAndFails() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        pay.findViewById(R.id.rb_zfb_pay).performClick();
+        customAmount(pay, "88");
+        assertEquals("88元", text(pay, R.id.radioButtonInput));
+        click(pay, R.id.bt_charge_confirm);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = lastOrder();
+        assertEquals("88", order.get("amount").getAsString());
+        assertEquals("支付宝", order.get("way").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void wechatAppPayIsTheDefaultAndMakesAnOrderOfTwenty() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        click(pay, R.id.bt_charge_confirm);
+        waitFor(() -> server.store.list("pay_orders").size() == 4);
+        assertEquals("20", lastOrder().get("amount").getAsString());
+        assertEquals("微信", lastOrder().get("way").getAsString());
+        assertFalse(lastOrder().get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aRefusedAmountShowsTheServersMessage() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        customAmount(pay, "0");
+        click(pay, R.id.bt_charge_confirm);
+        waitFor(() -> "金额错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.store.list("pay_orders").size());
+    }
+
+    @Test
+    public void alipayWapPayOpensTheOrderPageInTheBrowser() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        pay.findViewById(R.id.rb_zfbwap_pay).performClick();
+        click(pay, R.id.bt_charge_confirm);
+        Intent browser = nextStarted(pay);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://pay.example/alipay/wap?order=" + lastOrder().get("id").getAsString(), browser.getDataString());
+        assertTrue(fetch(browser.getDataString()).contains("未支付"));
+    }
+
+    @Test
+    public void jdPayLoadsItsPageAndItsBridgeClosesIt() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        pay.findViewById(R.id.radioButton50).performClick();
+        pay.findViewById(R.id.rb_jd_pay).performClick();
+        click(pay, R.id.bt_charge_confirm);
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        assertEquals(QWJDPayActivity.class.getName(), intent.getComponent().getClassName());
+        QWJDPayActivity jd = Robolectric.buildActivity(QWJDPayActivity.class, intent).setup().get();
+        WebView web = jd.findViewById(R.id.wv_jdpay);
+        Uri uri = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("pay.example", uri.getHost());
+        assertEquals("pay/jdpay", uri.getQueryParameter("tp"));
+        assertEquals("50", uri.getQueryParameter("price"));
+        String page = fetch(uri.toString());
+        assertEquals("京东", lastOrder().get("way").getAsString());
+        js(shadowOf(web).getJavascriptInterface("contact"), "pay_handler", find(page, "pay_handler\\('([^']*)'"));
+        assertTrue(jd.isFinishing());
+    }
+
+    @Test
+    public void wechatScanPayShowsTheQrAndSavesIt() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        pay.findViewById(R.id.rb_wxscan_pay).performClick();
+        click(pay, R.id.bt_charge_confirm);
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("type"));
+        QWScanPayActivity scan = Robolectric.buildActivity(QWScanPayActivity.class, intent).setup().get();
+        WebView web = scan.findViewById(R.id.wv_jdpay);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals("aqw.example", Uri.parse(url).getHost());
+        assertEquals("pay/lc_scanpay", Uri.parse(url).getQueryParameter("tp"));
+        String page = fetch(url);
+        assertEquals("微信扫码", lastOrder().get("way").getAsString());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        final Object contact = shadowOf(web).getJavascriptInterface("contact");
+        final String qr = find(page, "saveImg\\('([^']*)'");
+        // The page calls the bridge on WebView's own JavaBridge thread.
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        final CountDownLatch done = new CountDownLatch(1);
+        new Handler(bridge.getLooper()).post(() -> {
+            try {
+                js(contact, "saveImg", qr, "qr");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            } finally {
+                done.countDown();
+            }
+        });
+        done.await();
+        bridge.quit();
+        assertEquals("二维码保存成功，请到打开【微信】扫一扫", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "qiangwan").list().length);
+    }
+
+    @Test
+    public void wechatWapPayHandsThePayLinkToTheSystem() throws Exception {
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        pay.findViewById(R.id.rb_wxwap_pay).performClick();
+        click(pay, R.id.bt_charge_confirm);
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        QWWXWapPayActivity wap = Robolectric.buildActivity(QWWXWapPayActivity.class, intent).setup().get();
+        WebView web = wap.findViewById(R.id.wv_jdpay);
+        Uri uri = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("pay/wxwebpay", uri.getQueryParameter("tp"));
+        assertEquals("20", uri.getQueryParameter("price"));
+        String link = find(fetch(uri.toString()), "href=\"([^\"]*)\"");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent out = shadowOf(wap).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("weixin://wap/pay?prepayid=" + lastOrder().get("id").getAsString(), out.getDataString());
+    }
+
+    @Test
+    public void rechargeRecordsListThePaidOrdersAndTheirTotal() throws Exception {
+        // Payment is made outside the app: the test marks the seed's unpaid order paid.
+        Store.find(server.store.list("pay_orders"), "id", "201711221200000003").addProperty("paid", true);
+        QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
+        click(pay, R.id.bt_pay_record);
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        assertEquals(QWPayRecordActivity.class.getName(), intent.getComponent().getClassName());
+        QWPayRecordActivity records = Robolectric.buildActivity(QWPayRecordActivity.class, intent).setup().get();
+        waitFor(() -> "150元".equals(text(records, R.id.tv_pay_amount)));
+        RecyclerView list = records.findViewById(R.id.lv_pay_record);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1700625600000L)), text(first, R.id.tv_pay_time));
+        assertEquals("100元", text(first, R.id.tv_pay_money));
+        assertEquals("京东", text(first, R.id.tv_pay_chongzhi));
+    }
+
+    /** The profile the centre tab caches before these screens open, from the server's user. */
+    private static void cacheProfile() {
+        JsonObject data = user("1").deepCopy();
+        MyApplication.getApp().setmPersonalCenterBean(new Gson().fromJson("{\"data\":" + data + "}", PersonalCenterBean.class));
+    }
+
+    private static void customAmount(QWPayActivity pay, String amount) {
+        pay.findViewById(R.id.radioButtonInput).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText(amount);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static JsonObject user(String uid) {
+        return Store.find(server.store.list("users"), "uid", uid);
+    }
+
+    private static JsonObject lastOrder() {
+        JsonArray orders = server.store.list("pay_orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    /** A click through ButterKnife's debounced listener, which is enabled again on the main looper. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row the list's adapter makes for a position. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Calls a method of the object a page reaches as window.contact. */
+    private static void js(Object bridge, String name, String... args) throws Exception {
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, (Object[]) args);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** What the WebView would be served for the URL. */
+    private static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+
+    private static String find(String text, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        assertTrue(regex, m.find());
+        return m.group(1);
+    }
+}
