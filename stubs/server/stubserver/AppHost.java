@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,9 +49,12 @@ public class AppHost {
     /** Starts the activity and each one it opens, until the app stays on one screen. */
     private static Activity follow(Application app, Intent intent) throws Exception {
         Activity current = null;
+        ActivityController<? extends Activity> controller = null;
         while (intent != null) {
+            if (controller != null && current.isFinishing()) controller.pause().stop().destroy();
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, intent).setup().get();
+            controller = Robolectric.buildActivity(cls, intent).setup();
+            current = controller.get();
             System.out.println("   screen " + cls.getSimpleName());
             intent = null;
             for (int i = 0; i < 50 && intent == null; i++) {
@@ -59,6 +63,7 @@ public class AppHost {
                 intent = shadowOf(app).getNextStartedActivity();
             }
         }
+        if (current.isFinishing()) controller.pause().stop().destroy();
         return current;
     }
 

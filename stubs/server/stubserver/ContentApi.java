@@ -142,10 +142,14 @@ class ContentApi {
 
         s.api("ucenter/collectactive", req -> {
             String uid = req.param("uid");
-            JsonArray data = new JsonArray();
+            List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.store.list("collects")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!uid.equals(str(c, "uid")) || !"2".equals(str(c, "collect_type"))) continue;
+                if (String.valueOf(uid).equals(str(c, "uid")) && "2".equals(str(c, "collect_type"))) mine.add(c);
+            }
+            mine.sort(byNewest("time"));
+            JsonArray data = new JsonArray();
+            for (JsonObject c : mine) {
                 JsonObject a = Store.find(s.store.list("activities"), "id", str(c, "collect_id"));
                 if (a == null) continue;
                 JsonObject row = new JsonObject();

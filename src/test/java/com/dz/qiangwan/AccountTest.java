@@ -35,9 +35,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +48,6 @@ import stubserver.Store;
 public class AccountTest extends AppTestBase {
 
     /** Answers still on their way must not reach the next test's screens. */
-    @After
-    public void dropPendingRequests() {
-        MyApplication.getApp().getmQueue().cancelAll(request -> true);
-    }
-
     @Test
     public void passwordLoginSavesTheAccountAndReturnsLoggedIn() throws Exception {
         QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
@@ -268,11 +263,14 @@ public class AccountTest extends AppTestBase {
         assertEquals(photo, MyApplication.getApp().getNewPhoto());
     }
 
+    /** Logs in through the platform's button; the finished screen is destroyed, as Android would. */
     private String platformLogin(int button) throws Exception {
-        QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
+        ActivityController<QWLoginActivity> controller = Robolectric.buildActivity(QWLoginActivity.class).setup();
+        QWLoginActivity login = controller.get();
         login.findViewById(button).performClick();
         waitFor(login::isFinishing);
         assertEquals(QWLoginActivity.REQUEST_CODE_SUCCESS, shadowOf(login).getResultCode());
+        controller.pause().stop().destroy();
         return MyApplication.getApp().getmUserInfo().getUid();
     }
 

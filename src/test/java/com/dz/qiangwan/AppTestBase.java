@@ -7,7 +7,10 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import com.dz.qiangwan.app.MyApplication;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +43,12 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Drops the answers still on their way, so that they reach no later test. */
+    @After
+    public void dropPendingRequests() {
+        MyApplication.getApp().getmQueue().cancelAll(request -> true);
     }
 
     /** Runs the main looper until the condition holds (the answers of the server arrive), or fails after 15 s. */

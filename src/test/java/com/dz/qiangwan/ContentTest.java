@@ -47,6 +47,9 @@ import com.dz.qiangwan.newsfragment.HotNewsFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,15 +57,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import stubserver.Store;
 
 /** Issue 7: gifts, activities and news, and the news-mode screens. */
 public class ContentTest extends AppTestBase {
+
+    /** ButterKnife ignores clicks until the main looper re-enables them; a test that ended right after one leaves them off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     @Test
     public void giftTabPagesAtTheBottomSwitchesTypesAndOpensSearch() throws Exception {
         QWMainActivity main = Robolectric.buildActivity(QWMainActivity.class).setup().get();
         main.findViewById(R.id.rb_gift).performClick();
+        idle();
         GiftFragment gift = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof GiftFragment) gift = (GiftFragment) f;
@@ -109,6 +124,7 @@ public class ContentTest extends AppTestBase {
         assertEquals("领取成功", title(first));
         assertEquals("礼包码：XXQY-A1B2-C3D4", text(first.getWindow().getDecorView(), android.R.id.message));
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("XXQY-A1B2-C3D4", clipboard.getText().toString());
         assertEquals("礼包码已复制到剪切板！", ShadowToast.getTextOfLatestToast());
@@ -130,6 +146,7 @@ public class ContentTest extends AppTestBase {
         assertEquals("礼包已领完", title(dialog));
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(dialog.isShowing());
         assertEquals(0, claims("1", "105"));
     }
@@ -138,7 +155,7 @@ public class ContentTest extends AppTestBase {
     public void myGiftsListTheUsersCodesAndCopyOne() throws Exception {
         login("2");
         QWMygiftActivity mygift = Robolectric.buildActivity(QWMygiftActivity.class).setup().get();
-        RecyclerView list = mygift.findViewById(R.id.lv_mygift);
+        RecyclerView list = (RecyclerView) mygift.findViewById(R.id.lv_mygift);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         View row = row(list, 0);
         assertEquals("礼包码：SGZJ-7K2M-Q9XA", text(row, R.id.tv_mygift_code));
@@ -151,7 +168,7 @@ public class ContentTest extends AppTestBase {
     @Test
     public void activitiesListOpensDetailWhoseCollectShowsInMyActivities() throws Exception {
         QWActiveActivity actives = Robolectric.buildActivity(QWActiveActivity.class).setup().get();
-        ListView list = actives.findViewById(R.id.lv_active);
+        ListView list = (ListView) actives.findViewById(R.id.lv_active);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("端午节限时礼包", text(row, R.id.tv_active_descrip));
@@ -167,17 +184,18 @@ public class ContentTest extends AppTestBase {
         idle();
         detail.findViewById(R.id.iv_collect).performClick();
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> Store.find(server.store.list("collects"), "collect_id", "203") != null);
 
         QWMyActiveActivity mine = Robolectric.buildActivity(QWMyActiveActivity.class).setup().get();
-        ListView collected = mine.findViewById(R.id.lv_myactive);
-        waitFor(() -> collected.getAdapter() != null && collected.getAdapter().getCount() == 1);
+        ListView collected = (ListView) mine.findViewById(R.id.lv_myactive);
+        waitFor(() -> collected.getAdapter() != null && collected.getAdapter().getCount() == 2);
         assertEquals("端午节限时礼包", text(collected.getAdapter().getView(0, null, collected), R.id.tv_active_descrip));
     }
 
     @Test
     public void newsTabsListPageAndOpenAnArticleWithItsComments() throws Exception {
         QWNewsActivity1 news = Robolectric.buildActivity(QWNewsActivity1.class).setup().get();
-        TabLayout tabs = news.findViewById(R.id.tabLayout);
+        TabLayout tabs = (TabLayout) news.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("最新", tabs.getTabAt(1).getText().toString());
         RecyclerView hot = hotNews(news).getView().findViewById(R.id.lv_hotnews);
@@ -215,7 +233,7 @@ public class ContentTest extends AppTestBase {
     @Test
     public void giftActivityListsGiftsByType() throws Exception {
         QWGiftActivity gifts = Robolectric.buildActivity(QWGiftActivity.class).setup().get();
-        ListView list = gifts.findViewById(R.id.xlv_gift);
+        ListView list = (ListView) gifts.findViewById(R.id.xlv_gift);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         gifts.findViewById(R.id.rb_newest).performClick();
         waitFor(() -> list.getAdapter().getCount() == 4);

@@ -65,15 +65,15 @@ public class GamesTest extends AppTestBase {
     public void homePageShowsTheFrontPageRefreshesAndOpensItsScreens() throws Exception {
         QWMainActivity main = Robolectric.buildActivity(QWMainActivity.class).setup().get();
         View home = fragment(main, HomepageFragment1.class).getView();
-        RecyclerView newStrip = (RecyclerView) home.findViewById(R.id.rv_newgame_rank);
-        RecyclerView newList = (RecyclerView) home.findViewById(R.id.rv_newgame_vertical);
+        RecyclerView newStrip = home.findViewById(R.id.rv_newgame_rank);
+        RecyclerView newList = home.findViewById(R.id.rv_newgame_vertical);
         waitFor(() -> newStrip.getAdapter() != null);
         assertEquals(8, newStrip.getAdapter().getItemCount());
         assertEquals("泡泡龙传奇", text(row(newStrip, 0), R.id.tv_game_name));
         assertEquals(4, newList.getAdapter().getItemCount());
         assertEquals(8, ((RecyclerView) home.findViewById(R.id.rv_dowgame_rank)).getAdapter().getItemCount());
         assertEquals(4, ((ListView) home.findViewById(R.id.lv_gift)).getAdapter().getCount());
-        ListView h5 = (ListView) home.findViewById(R.id.lv_h5game);
+        ListView h5 = home.findViewById(R.id.lv_h5game);
         assertEquals("像素跑酷", text(h5.getAdapter().getView(1, null, h5), R.id.tv_line_name));
 
         // The vertical list holds the last four of the new games: its first row is the fourth oldest.
@@ -172,7 +172,7 @@ public class GamesTest extends AppTestBase {
         assertEquals(3, tabs.getTabCount());
         assertEquals("开服", tabs.getTabAt(2).getText().toString());
 
-        ListView types = (ListView) hall.findViewById(R.id.lv_gametype);
+        ListView types = hall.findViewById(R.id.lv_gametype);
         waitFor(() -> types.getAdapter() != null && types.getChildCount() > 0);
         assertEquals(4, types.getAdapter().getCount());
         View strategy = types.getChildAt(0);
@@ -293,6 +293,13 @@ public class GamesTest extends AppTestBase {
     @Test
     public void myCollectionsListGamesAndActivitiesAndUncollectAGame() throws Exception {
         login("1");
+        JsonObject active = new JsonObject();
+        active.addProperty("id", "3");
+        active.addProperty("uid", "1");
+        active.addProperty("collect_type", "2");
+        active.addProperty("collect_id", "201");
+        active.addProperty("time", "1717200000");
+        server.store.list("collects").add(active);
         QWMyCollectActivity collect = Robolectric.buildActivity(QWMyCollectActivity.class).setup().get();
         ListView games = (ListView) collect.findViewById(R.id.lv_mygame);
         waitFor(() -> games.getAdapter() != null && games.getChildCount() == 2);

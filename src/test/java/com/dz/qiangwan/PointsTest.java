@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +74,7 @@ public class PointsTest extends AppTestBase {
     @Test
     public void signPageIsTheUsersAndItsShareGivesPoints() throws Exception {
         QWSignActivity sign = Robolectric.buildActivity(QWSignActivity.class).setup().get();
-        WebView web = sign.findViewById(R.id.wv_sign);
+        WebView web = (WebView) sign.findViewById(R.id.wv_sign);
         String url = shadowOf(web).getLastLoadedUrl();
         Uri uri = Uri.parse(url);
         assertEquals("app.example", uri.getHost());
@@ -91,7 +92,7 @@ public class PointsTest extends AppTestBase {
     @Test
     public void lotteryPageBridgeOpensRecordGameShareAndTasks() throws Exception {
         QWChoujiangActivity lottery = Robolectric.buildActivity(QWChoujiangActivity.class).setup().get();
-        WebView web = lottery.findViewById(R.id.wv_duobao);
+        WebView web = (WebView) lottery.findViewById(R.id.wv_duobao);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals("lottery.example", Uri.parse(url).getHost());
         assertEquals("luckreward/index", Uri.parse(url).getQueryParameter("tp"));
@@ -156,7 +157,7 @@ public class PointsTest extends AppTestBase {
     @Test
     public void pointsDetailListsNewestFirstPagesAndRefreshes() throws Exception {
         QWJifenDetailActivity detail = Robolectric.buildActivity(QWJifenDetailActivity.class).setup().get();
-        RecyclerView list = detail.findViewById(R.id.lv_jifendetail);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.lv_jifendetail);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         View first = row(list, 0);
         assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1700954000000L)), text(first, R.id.tv_pay_time));
@@ -172,7 +173,7 @@ public class PointsTest extends AppTestBase {
 
         new JifenModel().addJifen("1", "1", "null");
         waitFor(() -> server.store.list("points_ledger").size() == 13);
-        SwipeRefreshLayout refresh = detail.findViewById(R.id.swiprefresh_jifenDetail);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) detail.findViewById(R.id.swiprefresh_jifenDetail);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
@@ -246,7 +247,7 @@ public class PointsTest extends AppTestBase {
         Intent intent = shadowOf(pay).getNextStartedActivity();
         assertEquals(QWJDPayActivity.class.getName(), intent.getComponent().getClassName());
         QWJDPayActivity jd = Robolectric.buildActivity(QWJDPayActivity.class, intent).setup().get();
-        WebView web = jd.findViewById(R.id.wv_jdpay);
+        WebView web = (WebView) jd.findViewById(R.id.wv_jdpay);
         Uri uri = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertEquals("pay.example", uri.getHost());
         assertEquals("pay/jdpay", uri.getQueryParameter("tp"));
@@ -258,6 +259,7 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved JPEG
     public void wechatScanPayShowsTheQrAndSavesIt() throws Exception {
         QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
         pay.findViewById(R.id.rb_wxscan_pay).performClick();
@@ -265,7 +267,7 @@ public class PointsTest extends AppTestBase {
         Intent intent = shadowOf(pay).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("type"));
         QWScanPayActivity scan = Robolectric.buildActivity(QWScanPayActivity.class, intent).setup().get();
-        WebView web = scan.findViewById(R.id.wv_jdpay);
+        WebView web = (WebView) scan.findViewById(R.id.wv_jdpay);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals("aqw.example", Uri.parse(url).getHost());
         assertEquals("pay/lc_scanpay", Uri.parse(url).getQueryParameter("tp"));
@@ -279,17 +281,19 @@ public class PointsTest extends AppTestBase {
         HandlerThread bridge = new HandlerThread("JavaBridge");
         bridge.start();
         final CountDownLatch done = new CountDownLatch(1);
+        final Throwable[] failure = new Throwable[1];
         new Handler(bridge.getLooper()).post(() -> {
             try {
                 js(contact, "saveImg", qr, "qr");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+            } catch (Throwable e) {
+                failure[0] = e;
             } finally {
                 done.countDown();
             }
         });
         done.await();
         bridge.quit();
+        if (failure[0] != null) throw new AssertionError(failure[0]);
         assertEquals("二维码保存成功，请到打开【微信】扫一扫", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "qiangwan").list().length);
     }
@@ -301,7 +305,7 @@ public class PointsTest extends AppTestBase {
         click(pay, R.id.bt_charge_confirm);
         Intent intent = shadowOf(pay).getNextStartedActivity();
         QWWXWapPayActivity wap = Robolectric.buildActivity(QWWXWapPayActivity.class, intent).setup().get();
-        WebView web = wap.findViewById(R.id.wv_jdpay);
+        WebView web = (WebView) wap.findViewById(R.id.wv_jdpay);
         Uri uri = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertEquals("pay/wxwebpay", uri.getQueryParameter("tp"));
         assertEquals("20", uri.getQueryParameter("price"));
@@ -322,7 +326,7 @@ public class PointsTest extends AppTestBase {
         assertEquals(QWPayRecordActivity.class.getName(), intent.getComponent().getClassName());
         QWPayRecordActivity records = Robolectric.buildActivity(QWPayRecordActivity.class, intent).setup().get();
         waitFor(() -> "150元".equals(text(records, R.id.tv_pay_amount)));
-        RecyclerView list = records.findViewById(R.id.lv_pay_record);
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.lv_pay_record);
         assertEquals(3, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1700625600000L)), text(first, R.id.tv_pay_time));

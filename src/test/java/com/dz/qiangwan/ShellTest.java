@@ -56,6 +56,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -76,6 +80,17 @@ import java.time.Duration;
 public class ShellTest extends AppTestBase {
 
     private static final String NEW_APK = "http://dl.example/qiangwan/qiangwan_1.1.0.apk";
+
+    /**
+     * ButterKnife's click debouncing is one static flag, turned on again by a task on the main
+     * looper; a test that ends before that task runs would leave every later click ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     @Test
     public void firstLaunchShowsGuideWhoseButtonOnTheLastPageOpensMain() {
@@ -136,7 +151,7 @@ public class ShellTest extends AppTestBase {
         assertEquals(HomepageFragment1.class, shownTab(main));
 
         // The home page's menu (request 123): 抢礼包 returns 1 (gift tab), 玩游戏 returns 2 (game tab).
-        tap(main, R.id.iv_menu);
+        tap(main, R.id.iv_more1);
         ShadowActivity.IntentForResult menu = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(123, menu.requestCode);
         QWTopMenuActivity topMenu = Robolectric.buildActivity(QWTopMenuActivity.class, menu.intent).setup().get();
@@ -168,6 +183,7 @@ public class ShellTest extends AppTestBase {
         assertEquals("发现新版本，点击更新", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals(NEW_APK, service.getStringExtra("Key_Down_Url"));
@@ -283,6 +299,7 @@ public class ShellTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否退出抢玩?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", 0).getString("latest_account", null));
         assertNull(MyApplication.getApp().getmUserInfo());
         assertNull(MyApplication.getApp().getmPersonalCenterBean());
@@ -303,6 +320,7 @@ public class ShellTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("有新版本：1.1.0是否更新？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent service = shadowOf(setting).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals(NEW_APK, service.getStringExtra("Key_Down_Url"));
@@ -343,6 +361,8 @@ public class ShellTest extends AppTestBase {
         assertFalse(Robolectric.buildActivity(QWShareActivity.class).setup().get().isFinishing());
     }
 
+
+
     private void addRelease(String version, String url, String content) {
         JsonObject release = new JsonObject();
         release.addProperty("ver_num", version);
@@ -366,7 +386,7 @@ public class ShellTest extends AppTestBase {
         idle();
         Class<?> shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f != null && f.isAdded() && !f.isHidden()) shown = f.getClass();
+            if (f != null && f.getId() == R.id.fragment_container && !f.isHidden()) shown = f.getClass();
         }
         return shown;
     }
