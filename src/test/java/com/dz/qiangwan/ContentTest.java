@@ -188,7 +188,7 @@ public class ContentTest extends AppTestBase {
 
         QWMyActiveActivity mine = Robolectric.buildActivity(QWMyActiveActivity.class).setup().get();
         ListView collected = (ListView) mine.findViewById(R.id.lv_myactive);
-        waitFor(() -> collected.getAdapter() != null && collected.getAdapter().getCount() == 2);
+        waitFor(() -> { System.out.println("DBG " + collected.getAdapter() + " " + (collected.getAdapter() == null ? -1 : collected.getAdapter().getCount())); return collected.getAdapter() != null && collected.getAdapter().getCount() == 2; });
         assertEquals("端午节限时礼包", text(collected.getAdapter().getView(0, null, collected), R.id.tv_active_descrip));
     }
 
