@@ -38,13 +38,15 @@ import zlc.season.rxdownload2.entity.DownloadStatus;
 public class RxDownload {
     private static RxDownload instance;
 
+    private final Context context;
     private final SharedPreferences finished;
     private final ThreadPoolExecutor executor;
     private final Map<String, Subject<DownloadEvent>> subjects = new HashMap<>();
     private final Map<String, Mission> missions = new HashMap<>();
 
     private RxDownload(Context context) {
-        finished = context.getApplicationContext().getSharedPreferences("rxdownload2_finished", Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
+        finished = this.context.getSharedPreferences("rxdownload2_finished", Context.MODE_PRIVATE);
         executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
                 new ThreadFactory() {
                     @Override
@@ -57,7 +59,8 @@ public class RxDownload {
     }
 
     public static synchronized RxDownload getInstance(Context context) {
-        if (instance == null) {
+        // One instance per application (a host that starts the application anew gets a new one).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new RxDownload(context);
         }
         return instance;

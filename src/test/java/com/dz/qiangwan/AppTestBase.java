@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -34,12 +35,19 @@ public abstract class AppTestBase {
         if (server == null) {
             server = new StubServer();
             server.start(0);
-            server.proxyHere();
         }
+        // A test class with its own Robolectric config runs in another class loader, with a server
+        // of its own: the JVM's proxy points at this one.
+        server.proxyHere();
         server.reset();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife ignores clicks until the main looper re-enables them; a test that ended right
+        // after one would leave them off for the next.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

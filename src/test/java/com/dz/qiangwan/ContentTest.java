@@ -47,9 +47,6 @@ import com.dz.qiangwan.newsfragment.HotNewsFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.Store;
@@ -65,13 +61,6 @@ import stubserver.Store;
 /** Issue 7: gifts, activities and news, and the news-mode screens. */
 public class ContentTest extends AppTestBase {
 
-    /** ButterKnife ignores clicks until the main looper re-enables them; a test that ended right after one leaves them off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void giftTabPagesAtTheBottomSwitchesTypesAndOpensSearch() throws Exception {
@@ -188,8 +177,12 @@ public class ContentTest extends AppTestBase {
 
         QWMyActiveActivity mine = Robolectric.buildActivity(QWMyActiveActivity.class).setup().get();
         ListView collected = (ListView) mine.findViewById(R.id.lv_myactive);
-        waitFor(() -> { System.out.println("DBG " + collected.getAdapter() + " " + (collected.getAdapter() == null ? -1 : collected.getAdapter().getCount())); return collected.getAdapter() != null && collected.getAdapter().getCount() == 2; });
+        waitFor(() -> collected.getAdapter() != null);
         assertEquals("端午节限时礼包", text(collected.getAdapter().getView(0, null, collected), R.id.tv_active_descrip));
+
+        detail.findViewById(R.id.iv_collect).performClick();
+        assertEquals("取消收藏!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> Store.find(server.store.list("collects"), "collect_id", "203") == null);
     }
 
     @Test

@@ -56,9 +56,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -85,12 +81,6 @@ public class ShellTest extends AppTestBase {
      * ButterKnife's click debouncing is one static flag, turned on again by a task on the main
      * looper; a test that ends before that task runs would leave every later click ignored.
      */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void firstLaunchShowsGuideWhoseButtonOnTheLastPageOpensMain() {
@@ -98,6 +88,7 @@ public class ShellTest extends AppTestBase {
         Intent guideIntent = shadowOf(welcome).getNextStartedActivityForResult().intent;
         assertEquals(QWGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).getBoolean("isFirstStart", true));
 
         QWGuideActivity guide = Robolectric.buildActivity(QWGuideActivity.class, guideIntent).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
@@ -108,16 +99,11 @@ public class ShellTest extends AppTestBase {
         idle();
         assertEquals(View.VISIBLE, join.getVisibility());
 
-        // A tap on the last page goes back through the welcome screen, which now skips the guide.
+        // A tap on the last page goes back through the welcome screen (which now skips the guide).
         guide.findViewById(R.id.rl_guide4).performClick();
         assertEquals(QWWelcomeActivity.class.getName(), next(guide));
         tap(guide, R.id.bt_join);
         assertEquals(QWMainActivity.class.getName(), next(guide));
-        assertTrue(welcomeSkipsGuideNow());
-    }
-
-    private boolean welcomeSkipsGuideNow() {
-        return !RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).getBoolean("isFirstStart", true);
     }
 
     @Test

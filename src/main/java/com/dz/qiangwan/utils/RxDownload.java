@@ -168,12 +168,7 @@ public class RxDownload {
                 tvDownload.setText(RXDOWNLOAD_WAITTING);
                 break;
             case DownloadClickController.STARTED:
-                tvDownload.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        tvDownload.setText(event.getDownloadStatus().getPercent());
-                    }
-                });
+                tvDownload.setText(event.getDownloadStatus().getPercent());
                 break;
             case DownloadClickController.PAUSED:
                 tvDownload.setText(RXDOWNLOAD_GOON);
