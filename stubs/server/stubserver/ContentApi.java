@@ -33,11 +33,11 @@ class ContentApi {
             JsonArray data = new JsonArray();
             for (JsonObject p : page(packs, req.param("page"), GIFT_PAGE)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("gift_id", str(p, "gift_id"));
-                row.addProperty("game_name", str(p, "game_name"));
-                row.addProperty("giftbag_name", str(p, "giftbag_name"));
-                row.addProperty("iconH5", str(p, "iconH5"));
-                row.addProperty("flagIcon", str(p, "flagIcon"));
+                row.addProperty("gift_id", Store.str(p, "gift_id"));
+                row.addProperty("game_name", Store.str(p, "game_name"));
+                row.addProperty("giftbag_name", Store.str(p, "giftbag_name"));
+                row.addProperty("iconH5", Store.str(p, "iconH5"));
+                row.addProperty("flagIcon", Store.str(p, "flagIcon"));
                 row.addProperty("count", String.valueOf(p.getAsJsonArray("codes").size()));
                 row.addProperty("remain", String.valueOf(remain(s.store, p)));
                 data.add(row);
@@ -50,7 +50,7 @@ class ContentApi {
         s.api("package/packagescroll", req -> {
             JsonArray data = new JsonArray();
             for (JsonElement e : s.store.list("gift_packs")) {
-                String banner = str(e.getAsJsonObject(), "banner");
+                String banner = Store.str(e.getAsJsonObject(), "banner");
                 if (banner == null) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("iconH5", banner);
@@ -68,8 +68,8 @@ class ContentApi {
             JsonObject pack = Store.find(s.store.list("gift_packs"), "gift_id", String.valueOf(giftId));
             if (pack == null) return claimAnswer("0", "礼包不存在", null);
             JsonObject mine = claimOf(s.store, uid, giftId);
-            if (mine != null) return claimAnswer("2", "您已领取过该礼包", str(mine, "novice"));
-            String end = str(pack, "end_time");
+            if (mine != null) return claimAnswer("2", "您已领取过该礼包", Store.str(mine, "novice"));
+            String end = Store.str(pack, "end_time");
             if (end != null && !end.isEmpty() && Long.parseLong(end) < System.currentTimeMillis() / 1000) return claimAnswer("0", "礼包已过期", null);
             String code = freeCode(s.store, pack);
             if (code == null) return claimAnswer("0", "礼包已领完", null);
@@ -91,15 +91,15 @@ class ContentApi {
             claims.sort(byNewest("time"));
             JsonArray data = new JsonArray();
             for (JsonObject c : page(claims, req.param("page"), MYGIFT_PAGE)) {
-                JsonObject pack = Store.find(s.store.list("gift_packs"), "gift_id", str(c, "package_id"));
+                JsonObject pack = Store.find(s.store.list("gift_packs"), "gift_id", Store.str(c, "package_id"));
                 JsonObject row = new JsonObject();
-                row.addProperty("package_id", str(c, "package_id"));
-                row.addProperty("novice", str(c, "novice"));
-                row.addProperty("game_name", str(pack, "game_name"));
-                row.addProperty("gift_name", str(pack, "giftbag_name"));
-                row.addProperty("iconH5", str(pack, "iconH5"));
-                row.addProperty("start_time", str(pack, "start_time"));
-                row.addProperty("end_time", str(pack, "end_time"));
+                row.addProperty("package_id", Store.str(c, "package_id"));
+                row.addProperty("novice", Store.str(c, "novice"));
+                row.addProperty("game_name", Store.str(pack, "game_name"));
+                row.addProperty("gift_name", Store.str(pack, "giftbag_name"));
+                row.addProperty("iconH5", Store.str(pack, "iconH5"));
+                row.addProperty("start_time", Store.str(pack, "start_time"));
+                row.addProperty("end_time", Store.str(pack, "end_time"));
                 data.add(row);
             }
             JsonObject out = Store.answer(1, "ok");
@@ -110,11 +110,11 @@ class ContentApi {
         s.api("app.example|package/packagedetail", req -> {
             JsonObject pack = Store.find(s.store.list("gift_packs"), "gift_id", String.valueOf(req.param("package_id")));
             if (pack == null) return html("礼包", "<p>礼包不存在</p>");
-            JsonObject mine = claimOf(s.store, req.param("uid"), str(pack, "gift_id"));
-            return html(str(pack, "game_name") + " " + str(pack, "giftbag_name"),
-                    "<p>礼包内容：" + esc(str(pack, "content")) + "</p>"
+            JsonObject mine = claimOf(s.store, req.param("uid"), Store.str(pack, "gift_id"));
+            return html(Store.str(pack, "game_name") + " " + Store.str(pack, "giftbag_name"),
+                    "<p>礼包内容：" + esc(Store.str(pack, "content")) + "</p>"
                             + "<p>剩余：" + remain(s.store, pack) + "/" + pack.getAsJsonArray("codes").size() + "</p>"
-                            + (mine != null ? "<p>我的礼包码：" + esc(str(mine, "novice")) + "</p>" : ""));
+                            + (mine != null ? "<p>我的礼包码：" + esc(Store.str(mine, "novice")) + "</p>" : ""));
         });
 
         s.api("active/index", req -> {
@@ -124,9 +124,9 @@ class ContentApi {
             JsonArray data = new JsonArray();
             for (JsonObject a : page(all, req.param("page"), ACTIVE_PAGE)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(a, "id"));
-                row.addProperty("title", str(a, "title"));
-                row.addProperty("screenshot", str(a, "screenshot"));
+                row.addProperty("id", Store.str(a, "id"));
+                row.addProperty("title", Store.str(a, "title"));
+                row.addProperty("screenshot", Store.str(a, "screenshot"));
                 data.add(row);
             }
             JsonObject out = Store.answer(1, "ok");
@@ -137,7 +137,7 @@ class ContentApi {
         s.api("h5.app-host.example|active/activedetail", req -> {
             JsonObject a = Store.find(s.store.list("activities"), "id", String.valueOf(req.param("documentId")));
             if (a == null) return html("活动", "<p>活动不存在</p>");
-            return html(str(a, "title"), "<p>" + esc(str(a, "content")) + "</p>");
+            return html(Store.str(a, "title"), "<p>" + esc(Store.str(a, "content")) + "</p>");
         });
 
         s.api("ucenter/collectactive", req -> {
@@ -145,17 +145,17 @@ class ContentApi {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.store.list("collects")) {
                 JsonObject c = e.getAsJsonObject();
-                if (String.valueOf(uid).equals(str(c, "uid")) && "2".equals(str(c, "collect_type"))) mine.add(c);
+                if (String.valueOf(uid).equals(Store.str(c, "uid")) && "2".equals(Store.str(c, "collect_type"))) mine.add(c);
             }
             mine.sort(byNewest("time"));
             JsonArray data = new JsonArray();
             for (JsonObject c : mine) {
-                JsonObject a = Store.find(s.store.list("activities"), "id", str(c, "collect_id"));
+                JsonObject a = Store.find(s.store.list("activities"), "id", Store.str(c, "collect_id"));
                 if (a == null) continue;
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(a, "id"));
-                row.addProperty("title", str(a, "title"));
-                row.addProperty("coverH5", str(a, "coverH5"));
+                row.addProperty("id", Store.str(a, "id"));
+                row.addProperty("title", Store.str(a, "title"));
+                row.addProperty("coverH5", Store.str(a, "coverH5"));
                 data.add(row);
             }
             if (data.size() == 0) return Store.answer(0, "暂无收藏");
@@ -177,10 +177,10 @@ class ContentApi {
             JsonArray data = new JsonArray();
             for (JsonObject n : page(all, req.param("page"), NEWS_PAGE)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(n, "id"));
-                row.addProperty("title", str(n, "title"));
-                row.addProperty("create_time", str(n, "create_time"));
-                row.addProperty("cover_url", str(n, "cover_url"));
+                row.addProperty("id", Store.str(n, "id"));
+                row.addProperty("title", Store.str(n, "title"));
+                row.addProperty("create_time", Store.str(n, "create_time"));
+                row.addProperty("cover_url", Store.str(n, "cover_url"));
                 data.add(row);
             }
             JsonObject out = Store.answer(1, "ok");
@@ -192,7 +192,7 @@ class ContentApi {
             JsonObject n = Store.find(s.store.list("news_articles"), "id", String.valueOf(req.param("news_id")));
             if (n == null) return html("资讯", "<p>资讯不存在</p>");
             n.addProperty("views", n.get("views").getAsInt() + 1);
-            return html(str(n, "title"), "<p>" + esc(str(n, "content")) + "</p>");
+            return html(Store.str(n, "title"), "<p>" + esc(Store.str(n, "content")) + "</p>");
         });
     }
 
@@ -245,9 +245,6 @@ class ContentApi {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
-    static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
-    }
 
     static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"

@@ -36,8 +36,8 @@ class GamesApi {
             for (JsonElement e : s.store.list("game_banners")) {
                 JsonObject b = e.getAsJsonObject();
                 JsonObject row = b.deepCopy();
-                JsonObject game = game(s.store, str(b, "game_id"));
-                row.addProperty("game_address", str(game, "and_dow_address"));
+                JsonObject game = game(s.store, Store.str(b, "game_id"));
+                row.addProperty("game_address", Store.str(game, "and_dow_address"));
                 adv.add(row);
             }
             JsonArray newGame = new JsonArray();
@@ -48,10 +48,10 @@ class GamesApi {
             for (JsonElement e : s.store.list("gift_packs")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(p, "gift_id"));
-                row.addProperty("iconH5", str(p, "iconH5"));
-                row.addProperty("game_name", str(p, "game_name"));
-                row.addProperty("giftbag_name", str(p, "giftbag_name"));
+                row.addProperty("id", Store.str(p, "gift_id"));
+                row.addProperty("iconH5", Store.str(p, "iconH5"));
+                row.addProperty("game_name", Store.str(p, "game_name"));
+                row.addProperty("giftbag_name", Store.str(p, "giftbag_name"));
                 row.addProperty("remain", String.valueOf(ContentApi.remain(s.store, p)));
                 row.addProperty("count", String.valueOf(p.getAsJsonArray("codes").size()));
                 hotGift.add(row);
@@ -59,8 +59,8 @@ class GamesApi {
             JsonArray hotActive = new JsonArray();
             for (JsonElement e : s.store.list("activities")) {
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(e.getAsJsonObject(), "id"));
-                row.addProperty("title", str(e.getAsJsonObject(), "title"));
+                row.addProperty("id", Store.str(e.getAsJsonObject(), "id"));
+                row.addProperty("title", Store.str(e.getAsJsonObject(), "title"));
                 hotActive.add(row);
             }
             JsonObject data = new JsonObject();
@@ -84,7 +84,7 @@ class GamesApi {
             if (typeId != null) {
                 List<JsonObject> games = new ArrayList<>();
                 for (JsonObject g : sorted(s.store, byDownloads())) {
-                    if (typeId.equals(str(g, "type_id"))) games.add(g);
+                    if (typeId.equals(Store.str(g, "type_id"))) games.add(g);
                 }
                 JsonArray list = rows(games, (page - 1) * MORE_PAGE, MORE_PAGE);
                 if (list.size() == 0) return Store.answer(0, "没有更多了");
@@ -117,7 +117,7 @@ class GamesApi {
                 JsonObject type = e.getAsJsonObject();
                 List<JsonObject> games = new ArrayList<>();
                 for (JsonObject g : sorted(s.store, byDownloads())) {
-                    if (str(type, "type_id").equals(str(g, "type_id"))) games.add(g);
+                    if (Store.str(type, "type_id").equals(Store.str(g, "type_id"))) games.add(g);
                 }
                 JsonObject row = type.deepCopy();
                 row.add("gameList", rows(games, 0, TYPE_GAMES));
@@ -144,18 +144,18 @@ class GamesApi {
             for (JsonElement e : s.store.list("game_servers")) {
                 if (e.getAsJsonObject().get("open_day").getAsInt() == offset) servers.add(e.getAsJsonObject());
             }
-            servers.sort(Comparator.comparing(o -> str(o, "open_time")));
+            servers.sort(Comparator.comparing(o -> Store.str(o, "open_time")));
             JsonArray data = new JsonArray();
             for (JsonObject server : servers) {
-                JsonObject game = game(s.store, str(server, "game_id"));
+                JsonObject game = game(s.store, Store.str(server, "game_id"));
                 if (game == null) continue;
                 JsonObject row = new JsonObject();
-                row.addProperty("game_id", str(game, "game_id"));
-                row.addProperty("game_name", str(game, "game_name"));
-                row.addProperty("iconH5", str(game, "iconH5"));
-                row.addProperty("and_dow_address", str(game, "and_dow_address"));
-                row.addProperty("server_name", str(server, "server_name"));
-                row.addProperty("open_time", date + " " + str(server, "open_time"));
+                row.addProperty("game_id", Store.str(game, "game_id"));
+                row.addProperty("game_name", Store.str(game, "game_name"));
+                row.addProperty("iconH5", Store.str(game, "iconH5"));
+                row.addProperty("and_dow_address", Store.str(game, "and_dow_address"));
+                row.addProperty("server_name", Store.str(server, "server_name"));
+                row.addProperty("open_time", date + " " + Store.str(server, "open_time"));
                 data.add(row);
             }
             if (data.size() == 0) return Store.answer(0, "暂无开服信息");
@@ -173,18 +173,18 @@ class GamesApi {
             JsonArray gifts = new JsonArray();
             if (!text.isEmpty()) {
                 for (JsonObject g : sorted(s.store, byDownloads())) {
-                    if (!str(g, "game_name").toLowerCase().contains(text)) continue;
+                    if (!Store.str(g, "game_name").toLowerCase().contains(text)) continue;
                     JsonObject row = new JsonObject();
                     for (String f : new String[]{"game_id", "game_name", "iconH5", "and_dow_address", "game_type_name", "file_size"}) {
-                        row.addProperty(f, str(g, f));
+                        row.addProperty(f, Store.str(g, f));
                     }
                     games.add(row);
                 }
                 for (JsonElement e : s.store.list("gift_packs")) {
                     JsonObject p = e.getAsJsonObject();
-                    if (!(str(p, "game_name") + " " + str(p, "giftbag_name")).toLowerCase().contains(text)) continue;
+                    if (!(Store.str(p, "game_name") + " " + Store.str(p, "giftbag_name")).toLowerCase().contains(text)) continue;
                     JsonObject row = new JsonObject();
-                    for (String f : new String[]{"gift_id", "game_name", "giftbag_name", "iconH5"}) row.addProperty(f, str(p, f));
+                    for (String f : new String[]{"gift_id", "game_name", "giftbag_name", "iconH5"}) row.addProperty(f, Store.str(p, f));
                     gifts.add(row);
                 }
             }
@@ -214,7 +214,7 @@ class GamesApi {
             JsonObject game = game(s.store, req.param("game_id"));
             if (game == null) return Store.answer(0, "游戏不存在");
             JsonObject out = Store.answer(1, "ok");
-            out.addProperty("data", str(game, "and_dow_address"));
+            out.addProperty("data", Store.str(game, "and_dow_address"));
             return out;
         });
 
@@ -231,24 +231,24 @@ class GamesApi {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.store.list("collects")) {
                 JsonObject c = e.getAsJsonObject();
-                if (String.valueOf(uid).equals(str(c, "uid")) && "1".equals(str(c, "collect_type"))) mine.add(c);
+                if (String.valueOf(uid).equals(Store.str(c, "uid")) && "1".equals(Store.str(c, "collect_type"))) mine.add(c);
             }
-            mine.sort((a, b) -> Long.compare(Long.parseLong(str(b, "time")), Long.parseLong(str(a, "time"))));
+            mine.sort((a, b) -> Long.compare(Long.parseLong(Store.str(b, "time")), Long.parseLong(Store.str(a, "time"))));
             JsonArray data = new JsonArray();
             for (JsonObject c : mine) {
-                JsonObject g = game(s.store, str(c, "collect_id"));
+                JsonObject g = game(s.store, Store.str(c, "collect_id"));
                 if (g == null) continue;
                 JsonObject row = new JsonObject();
-                row.addProperty("collect_id", str(c, "id"));
-                row.addProperty("game_id", str(g, "game_id"));
-                row.addProperty("game_name", str(g, "game_name"));
-                row.addProperty("iconH5", str(g, "iconH5"));
-                row.addProperty("game_address", str(g, "and_dow_address"));
-                row.addProperty("introduction", str(g, "introduction"));
-                row.addProperty("dow_num", str(g, "dow_num"));
-                row.addProperty("game_size", str(g, "file_size"));
-                row.addProperty("game_score", str(g, "game_score"));
-                row.addProperty("game_type_name", str(g, "game_type_name"));
+                row.addProperty("collect_id", Store.str(c, "id"));
+                row.addProperty("game_id", Store.str(g, "game_id"));
+                row.addProperty("game_name", Store.str(g, "game_name"));
+                row.addProperty("iconH5", Store.str(g, "iconH5"));
+                row.addProperty("game_address", Store.str(g, "and_dow_address"));
+                row.addProperty("introduction", Store.str(g, "introduction"));
+                row.addProperty("dow_num", Store.str(g, "dow_num"));
+                row.addProperty("game_size", Store.str(g, "file_size"));
+                row.addProperty("game_score", Store.str(g, "game_score"));
+                row.addProperty("game_type_name", Store.str(g, "game_type_name"));
                 data.add(row);
             }
             if (data.size() == 0) return Store.answer(0, "暂无收藏");
@@ -280,7 +280,7 @@ class GamesApi {
             if ("2".equals(req.param("op"))) {
                 for (Iterator<JsonElement> it = collects.iterator(); it.hasNext(); ) {
                     JsonObject c = it.next().getAsJsonObject();
-                    if (uid.equals(str(c, "uid")) && type.equals(str(c, "collect_type")) && id.equals(str(c, "collect_id"))) it.remove();
+                    if (uid.equals(Store.str(c, "uid")) && type.equals(Store.str(c, "collect_type")) && id.equals(Store.str(c, "collect_id"))) it.remove();
                 }
                 return Store.answer(1, "取消收藏");
             }
@@ -301,7 +301,7 @@ class GamesApi {
             JsonObject game = Store.find(s.store.list("games"), "and_dow_address", "http://" + req.host + req.path);
             if (game == null) return new StubServer.Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
             byte[] apk = new byte[APK_SIZE];
-            byte[] head = ("APK " + str(game, "game_id") + " " + str(game, "game_name") + "\n").getBytes(StandardCharsets.UTF_8);
+            byte[] head = ("APK " + Store.str(game, "game_id") + " " + Store.str(game, "game_name") + "\n").getBytes(StandardCharsets.UTF_8);
             for (int i = 0; i < apk.length; i++) apk[i] = head[i % head.length];
             return new StubServer.Raw(200, "application/vnd.android.package-archive", apk);
         });
@@ -327,7 +327,7 @@ class GamesApi {
         if ("2".equals(op)) return sorted(store, byNewest());
         if (!"3".equals(op)) return null;
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : sorted(store, Comparator.comparing((JsonObject o) -> Double.parseDouble(str(o, "game_score"))).reversed())) {
+        for (JsonObject g : sorted(store, Comparator.comparing((JsonObject o) -> Double.parseDouble(Store.str(o, "game_score"))).reversed())) {
             if (g.get("recommend").getAsBoolean()) out.add(g);
         }
         return out;
@@ -345,7 +345,7 @@ class GamesApi {
     }
 
     static Comparator<JsonObject> byNewest() {
-        return (a, b) -> Long.compare(Long.parseLong(str(b, "time")), Long.parseLong(str(a, "time")));
+        return (a, b) -> Long.compare(Long.parseLong(Store.str(b, "time")), Long.parseLong(Store.str(a, "time")));
     }
 
     /** Ranking and list rows of the games from..from+size. */
@@ -355,7 +355,7 @@ class GamesApi {
             JsonObject g = games.get(i);
             JsonObject row = new JsonObject();
             for (String f : new String[]{"game_id", "game_name", "iconH5", "and_dow_address", "game_score", "features", "game_type_name", "file_size"}) {
-                row.addProperty(f, str(g, f));
+                row.addProperty(f, Store.str(g, f));
             }
             out.add(row);
         }
@@ -365,9 +365,9 @@ class GamesApi {
     /** A home-page game row: its id is "id". */
     static JsonObject homeRow(JsonObject g) {
         JsonObject row = new JsonObject();
-        row.addProperty("id", str(g, "game_id"));
+        row.addProperty("id", Store.str(g, "game_id"));
         for (String f : new String[]{"game_name", "iconH5", "and_dow_address", "game_type_name", "file_size", "introduction", "game_score"}) {
-            row.addProperty(f, str(g, f));
+            row.addProperty(f, Store.str(g, f));
         }
         return row;
     }
@@ -383,15 +383,15 @@ class GamesApi {
     static JsonObject collect(Store store, String uid, String type, String id) {
         for (JsonElement e : store.list("collects")) {
             JsonObject c = e.getAsJsonObject();
-            if (String.valueOf(uid).equals(str(c, "uid")) && String.valueOf(type).equals(str(c, "collect_type"))
-                    && String.valueOf(id).equals(str(c, "collect_id"))) return c;
+            if (String.valueOf(uid).equals(Store.str(c, "uid")) && String.valueOf(type).equals(Store.str(c, "collect_type"))
+                    && String.valueOf(id).equals(Store.str(c, "collect_id"))) return c;
         }
         return null;
     }
 
     static int nextId(JsonArray list) {
         int max = 0;
-        for (JsonElement e : list) max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), "id")));
+        for (JsonElement e : list) max = Math.max(max, Integer.parseInt(Store.str(e.getAsJsonObject(), "id")));
         return max + 1;
     }
 
@@ -404,7 +404,4 @@ class GamesApi {
         }
     }
 
-    static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
-    }
 }

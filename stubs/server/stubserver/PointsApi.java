@@ -41,7 +41,7 @@ class PointsApi {
                 boolean done = doneToday(s.store, uid, task);
                 if (done) doneNum++;
                 JsonObject t = new JsonObject();
-                t.addProperty("imgUrl", str(s.store.map("points_tasks").getAsJsonObject(task), done ? "done" : "todo"));
+                t.addProperty("imgUrl", Store.str(s.store.map("points_tasks").getAsJsonObject(task), done ? "done" : "todo"));
                 donelist.add(task, t);
             }
             JsonObject data = new JsonObject();
@@ -62,7 +62,7 @@ class PointsApi {
             if (rule == null) return Store.answer(0, "参数错误");
             if (awardedToday(s.store, uid, op)) return Store.answer(0, "今日已领取");
             award(s.store, uid, op, rule);
-            return Store.answer(1, "获得" + str(rule, "amount") + "积分");
+            return Store.answer(1, "获得" + Store.str(rule, "amount") + "积分");
         });
 
         // The user's points history, newest first, a page at a time; past the end status 0.
@@ -71,17 +71,17 @@ class PointsApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : s.store.list("points_ledger")) {
                 JsonObject r = e.getAsJsonObject();
-                if (str(r, "uid").equals(uid)) rows.add(r);
+                if (Store.str(r, "uid").equals(uid)) rows.add(r);
             }
-            rows.sort((a, b) -> Long.compare(num(str(b, "ctime")).longValue(), num(str(a, "ctime")).longValue()));
+            rows.sort((a, b) -> Long.compare(num(Store.str(b, "ctime")).longValue(), num(Store.str(a, "ctime")).longValue()));
             List<JsonObject> page = page(rows, req.param("page"));
             if (page.isEmpty()) return Store.answer(0, "暂无数据");
             JsonArray data = new JsonArray();
             for (JsonObject r : page) {
                 JsonObject row = new JsonObject();
-                row.addProperty("ctime", str(r, "ctime"));
-                row.addProperty("amount", str(r, "amount"));
-                row.addProperty("jf_name", str(r, "jf_name"));
+                row.addProperty("ctime", Store.str(r, "ctime"));
+                row.addProperty("amount", Store.str(r, "amount"));
+                row.addProperty("jf_name", Store.str(r, "jf_name"));
                 data.add(row);
             }
             JsonObject answer = Store.answer(1, "ok");
@@ -97,20 +97,20 @@ class PointsApi {
             BigDecimal total = BigDecimal.ZERO;
             for (JsonElement e : s.store.list("pay_orders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (str(o, "uid").equals(uid) && o.get("paid").getAsBoolean()) {
+                if (Store.str(o, "uid").equals(uid) && o.get("paid").getAsBoolean()) {
                     paid.add(o);
-                    total = total.add(num(str(o, "amount")));
+                    total = total.add(num(Store.str(o, "amount")));
                 }
             }
-            paid.sort((a, b) -> Long.compare(num(str(b, "create_time")).longValue(), num(str(a, "create_time")).longValue()));
+            paid.sort((a, b) -> Long.compare(num(Store.str(b, "create_time")).longValue(), num(Store.str(a, "create_time")).longValue()));
             List<JsonObject> page = page(paid, req.param("page"));
             if (page.isEmpty()) return Store.answer(0, "暂无记录");
             JsonArray list = new JsonArray();
             for (JsonObject o : page) {
                 JsonObject row = new JsonObject();
-                row.addProperty("create_time", str(o, "create_time"));
-                row.addProperty("pay_amount", str(o, "amount"));
-                row.addProperty("pay_way", str(o, "way"));
+                row.addProperty("create_time", Store.str(o, "create_time"));
+                row.addProperty("pay_amount", Store.str(o, "amount"));
+                row.addProperty("pay_way", Store.str(o, "way"));
                 list.add(row);
             }
             JsonObject data = new JsonObject();
@@ -131,8 +131,8 @@ class PointsApi {
         s.api("pay/alipay", req -> {
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), "支付宝");
             if (order.has("status")) return order;
-            String orderInfo = "partner=\"2088000000000000\"&seller_id=\"pay@app.example\"&out_trade_no=\"" + str(order, "id")
-                    + "\"&subject=\"充值\"&body=\"充值" + str(order, "amount") + "元\"&total_fee=\"" + str(order, "amount")
+            String orderInfo = "partner=\"2088000000000000\"&seller_id=\"pay@app.example\"&out_trade_no=\"" + Store.str(order, "id")
+                    + "\"&subject=\"充值\"&body=\"充值" + Store.str(order, "amount") + "元\"&total_fee=\"" + Store.str(order, "amount")
                     + "\"&notify_url=\"http://api.example/index.php?tp=pay/alipaynotify\"&service=\"mobile.securitypay.pay\""
                     + "&payment_type=\"1\"&_input_charset=\"utf-8\"";
             JsonObject data = new JsonObject();
@@ -147,7 +147,7 @@ class PointsApi {
         s.api("pay/wxapppay", req -> {
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), "微信");
             if (order.has("status")) return order;
-            String token = "T" + str(order, "id");
+            String token = "T" + Store.str(order, "id");
             JsonObject data = new JsonObject();
             data.addProperty("pay_info", "<xml><token_id>" + token + "</token_id><sign>" + digest(token) + "</sign></xml>");
             JsonObject answer = Store.answer(1, "ok");
@@ -160,7 +160,7 @@ class PointsApi {
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), "支付宝网页");
             if (order.has("status")) return order;
             JsonObject data = new JsonObject();
-            data.addProperty("pay_url", "http://pay.example/alipay/wap?order=" + str(order, "id"));
+            data.addProperty("pay_url", "http://pay.example/alipay/wap?order=" + Store.str(order, "id"));
             JsonObject answer = Store.answer(1, "ok");
             answer.add("data", data);
             return answer;
@@ -174,9 +174,9 @@ class PointsApi {
         // JD pay page: a new order; its button hands the amount back to the app.
         s.api("pay.example|pay/jdpay", req -> {
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), "京东");
-            if (order.has("status")) return page("京东支付", "<p>" + esc(str(order, "msg")) + "</p>");
+            if (order.has("status")) return page("京东支付", "<p>" + esc(Store.str(order, "msg")) + "</p>");
             return page("京东支付", orderText(order)
-                    + "<p>请在京东支付中完成支付</p><button onclick=\"window.contact.pay_handler('" + str(order, "amount") + "')\">返回应用</button>");
+                    + "<p>请在京东支付中完成支付</p><button onclick=\"window.contact.pay_handler('" + Store.str(order, "amount") + "')\">返回应用</button>");
         });
 
         // Scan pay page (type 1 WeChat, 2 Alipay): a new order and its QR image, which the save
@@ -185,8 +185,8 @@ class PointsApi {
             String way = "1".equals(req.param("type")) ? "微信扫码" : "2".equals(req.param("type")) ? "支付宝扫码" : null;
             if (way == null) return page("扫码支付", "<p>参数错误</p>");
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), way);
-            if (order.has("status")) return page("扫码支付", "<p>" + esc(str(order, "msg")) + "</p>");
-            String qr = "http://img.example/qr_" + str(order, "id") + ".png";
+            if (order.has("status")) return page("扫码支付", "<p>" + esc(Store.str(order, "msg")) + "</p>");
+            String qr = "http://img.example/qr_" + Store.str(order, "id") + ".png";
             return page(way + "支付", orderText(order) + "<p><img src=\"" + qr + "\" width=\"200\" height=\"200\"></p>"
                     + "<button onclick=\"window.contact.saveImg('" + qr + "','qr')\">保存二维码</button>");
         });
@@ -194,9 +194,9 @@ class PointsApi {
         // WeChat wap pay page: a new order and the link that opens WeChat's pay.
         s.api("pay.example|pay/wxwebpay", req -> {
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), "微信网页");
-            if (order.has("status")) return page("微信支付", "<p>" + esc(str(order, "msg")) + "</p>");
+            if (order.has("status")) return page("微信支付", "<p>" + esc(Store.str(order, "msg")) + "</p>");
             return page("微信支付", orderText(order)
-                    + "<p><a href=\"weixin://wap/pay?prepayid=" + str(order, "id") + "\">前往微信支付</a></p>");
+                    + "<p><a href=\"weixin://wap/pay?prepayid=" + Store.str(order, "id") + "\">前往微信支付</a></p>");
         });
 
         // Sign-in page: the user's points, today's state, the sign button and the share button.
@@ -206,7 +206,7 @@ class PointsApi {
             if (user(s.store, uid) == null) return signPage(s.store, uid, null);
             if (awardedToday(s.store, uid, "sign")) return signPage(s.store, uid, "今天已经签到过了");
             award(s.store, uid, "sign", rule(s.store, "sign"));
-            return signPage(s.store, uid, "签到成功，获得" + str(rule(s.store, "sign"), "amount") + "积分");
+            return signPage(s.store, uid, "签到成功，获得" + Store.str(rule(s.store, "sign"), "amount") + "积分");
         });
 
         // Lottery page: the prizes, one free draw a day, the record, a game to download, a share
@@ -217,31 +217,31 @@ class PointsApi {
             if (user(s.store, uid) == null) return lotteryPage(s.store, uid, null);
             for (JsonElement e : s.store.list("lottery_draws")) {
                 JsonObject d = e.getAsJsonObject();
-                if (str(d, "uid").equals(uid) && today(str(d, "ctime"))) return lotteryPage(s.store, uid, "今天已经抽过奖了");
+                if (Store.str(d, "uid").equals(uid) && today(Store.str(d, "ctime"))) return lotteryPage(s.store, uid, "今天已经抽过奖了");
             }
             JsonArray prizes = s.store.list("lottery_prizes");
             JsonObject prize = prizes.get(RANDOM.nextInt(prizes.size())).getAsJsonObject();
             JsonObject draw = new JsonObject();
             draw.addProperty("uid", uid);
             draw.addProperty("ctime", now());
-            draw.addProperty("prize", str(prize, "name"));
+            draw.addProperty("prize", Store.str(prize, "name"));
             s.store.list("lottery_draws").add(draw);
-            int points = num(str(prize, "jifen")).intValue();
+            int points = num(Store.str(prize, "jifen")).intValue();
             if (points > 0) {
                 JsonObject rule = new JsonObject();
                 rule.addProperty("amount", points);
                 rule.addProperty("jf_name", "抽奖");
                 award(s.store, uid, "lottery", rule);
             }
-            return lotteryPage(s.store, uid, "恭喜获得：" + str(prize, "name"));
+            return lotteryPage(s.store, uid, "恭喜获得：" + Store.str(prize, "name"));
         });
         s.api("portal.example|luckreward/record", req -> {
             String uid = req.param("uid");
             StringBuilder rows = new StringBuilder();
             for (JsonElement e : s.store.list("lottery_draws")) {
                 JsonObject d = e.getAsJsonObject();
-                if (str(d, "uid").equals(uid)) {
-                    rows.append("<li>").append(date(str(d, "ctime"))).append(" ").append(esc(str(d, "prize"))).append("</li>");
+                if (Store.str(d, "uid").equals(uid)) {
+                    rows.append("<li>").append(date(Store.str(d, "ctime"))).append(" ").append(esc(Store.str(d, "prize"))).append("</li>");
                 }
             }
             return page("中奖记录", rows.length() == 0 ? "<p>暂无记录</p>" : "<ul>" + rows + "</ul>");
@@ -262,8 +262,8 @@ class PointsApi {
     /** Adds the rule's points to the user's jifen and writes them in the ledger. */
     static void award(Store store, String uid, String op, JsonObject rule) {
         JsonObject user = user(store, uid);
-        BigDecimal amount = num(str(rule, "amount"));
-        BigDecimal jifen = num(str(user, "jifen")).add(amount);
+        BigDecimal amount = num(Store.str(rule, "amount"));
+        BigDecimal jifen = num(Store.str(user, "jifen")).add(amount);
         if (user.has("jifen") && user.get("jifen").isJsonPrimitive() && user.get("jifen").getAsJsonPrimitive().isNumber()) {
             user.addProperty("jifen", jifen);
         } else {
@@ -273,16 +273,16 @@ class PointsApi {
         row.addProperty("uid", uid);
         row.addProperty("ctime", now());
         row.addProperty("amount", amount.toPlainString());
-        row.addProperty("jf_name", str(rule, "jf_name"));
+        row.addProperty("jf_name", Store.str(rule, "jf_name"));
         row.addProperty("op", op);
-        row.addProperty("task", str(rule, "task"));
+        row.addProperty("task", Store.str(rule, "task"));
         store.list("points_ledger").add(row);
     }
 
     static boolean awardedToday(Store store, String uid, String op) {
         for (JsonElement e : store.list("points_ledger")) {
             JsonObject r = e.getAsJsonObject();
-            if (str(r, "uid").equals(uid) && op.equals(str(r, "op")) && today(str(r, "ctime"))) return true;
+            if (Store.str(r, "uid").equals(uid) && op.equals(Store.str(r, "op")) && today(Store.str(r, "ctime"))) return true;
         }
         return false;
     }
@@ -291,13 +291,13 @@ class PointsApi {
         if ("recharge".equals(task)) {
             for (JsonElement e : store.list("pay_orders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (str(o, "uid").equals(uid) && o.get("paid").getAsBoolean() && today(str(o, "create_time"))) return true;
+                if (Store.str(o, "uid").equals(uid) && o.get("paid").getAsBoolean() && today(Store.str(o, "create_time"))) return true;
             }
             return false;
         }
         for (JsonElement e : store.list("points_ledger")) {
             JsonObject r = e.getAsJsonObject();
-            if (str(r, "uid").equals(uid) && task.equals(str(r, "task")) && today(str(r, "ctime"))) return true;
+            if (Store.str(r, "uid").equals(uid) && task.equals(Store.str(r, "task")) && today(Store.str(r, "ctime"))) return true;
         }
         return false;
     }
@@ -333,7 +333,7 @@ class PointsApi {
         if (user == null) return page("每日签到", "<p>请先登录</p>");
         StringBuilder body = new StringBuilder();
         if (message != null) body.append("<p>").append(esc(message)).append("</p>");
-        body.append("<p>").append(esc(str(user, "nickname"))).append(" 当前积分：").append(esc(str(user, "jifen"))).append("</p>");
+        body.append("<p>").append(esc(Store.str(user, "nickname"))).append(" 当前积分：").append(esc(Store.str(user, "jifen"))).append("</p>");
         if (awardedToday(store, uid, "sign")) {
             body.append("<p>今日已签到</p>");
         } else {
@@ -350,25 +350,25 @@ class PointsApi {
         if (message != null) body.append("<p>").append(esc(message)).append("</p>");
         body.append("<ul>");
         for (JsonElement e : store.list("lottery_prizes")) {
-            body.append("<li>").append(esc(str(e.getAsJsonObject(), "name"))).append("</li>");
+            body.append("<li>").append(esc(Store.str(e.getAsJsonObject(), "name"))).append("</li>");
         }
         body.append("</ul><form method=\"post\" action=\"/index.php?tp=luckreward/draw\"><input type=\"hidden\" name=\"uid\" value=\"")
                 .append(esc(uid)).append("\"><button type=\"submit\">抽奖</button></form>");
         body.append("<p><button onclick=\"window.contact.toRecord('index.php?tp=luckreward/record&uid=").append(esc(uid))
                 .append("')\">中奖记录</button></p>");
         JsonObject lottery = store.map("lottery");
-        body.append("<p><button onclick=\"window.contact.downGame('").append(esc(str(lottery, "game_id")))
+        body.append("<p><button onclick=\"window.contact.downGame('").append(esc(Store.str(lottery, "game_id")))
                 .append("')\">下载游戏</button></p>");
-        body.append("<p><button onclick=\"window.contact.shareReward('").append(esc(str(lottery, "share_id"))).append("','")
-                .append(esc(str(lottery, "share_title"))).append("','").append(esc(str(lottery, "share_icon"))).append("','")
-                .append(esc(str(lottery, "share_content"))).append("','").append(esc(str(lottery, "share_url")))
+        body.append("<p><button onclick=\"window.contact.shareReward('").append(esc(Store.str(lottery, "share_id"))).append("','")
+                .append(esc(Store.str(lottery, "share_title"))).append("','").append(esc(Store.str(lottery, "share_icon"))).append("','")
+                .append(esc(Store.str(lottery, "share_content"))).append("','").append(esc(Store.str(lottery, "share_url")))
                 .append("')\">分享领奖励</button></p>");
         body.append("<p><button onclick=\"window.contact.shareReward('','','','','')\">做任务赚积分</button></p>");
         return page("幸运抽奖", body.toString());
     }
 
     private static String orderText(JsonObject order) {
-        return "<p>订单号：" + esc(str(order, "id")) + "</p><p>金额：" + esc(str(order, "amount")) + "元</p>"
+        return "<p>订单号：" + esc(Store.str(order, "id")) + "</p><p>金额：" + esc(Store.str(order, "amount")) + "元</p>"
                 + "<p>状态：" + (order.get("paid").getAsBoolean() ? "已支付" : "未支付") + "</p>";
     }
 
@@ -413,7 +413,4 @@ class PointsApi {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
-    }
 }

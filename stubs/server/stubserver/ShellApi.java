@@ -23,17 +23,17 @@ class ShellApi {
             JsonObject newest = null;
             for (JsonElement e : s.store.list("shell_releases")) {
                 JsonObject r = e.getAsJsonObject();
-                if (newest == null || compare(str(r, "ver_num"), str(newest, "ver_num")) > 0) newest = r;
+                if (newest == null || compare(Store.str(r, "ver_num"), Store.str(newest, "ver_num")) > 0) newest = r;
             }
-            if (newest == null || compare(str(newest, "ver_num"), req.param("version")) <= 0) {
+            if (newest == null || compare(Store.str(newest, "ver_num"), req.param("version")) <= 0) {
                 return Store.answer(0, "已是最新版本");
             }
             JsonObject appinfo = new JsonObject();
-            appinfo.addProperty("ver_num", str(newest, "ver_num"));
-            appinfo.addProperty("down_url", str(newest, "down_url"));
+            appinfo.addProperty("ver_num", Store.str(newest, "ver_num"));
+            appinfo.addProperty("down_url", Store.str(newest, "down_url"));
             JsonArray button = new JsonArray();
             button.add(button(null));
-            button.add(button(str(newest, "down_url")));
+            button.add(button(Store.str(newest, "down_url")));
             JsonObject data = new JsonObject();
             data.add("appinfo", appinfo);
             data.add("button", button);
@@ -46,7 +46,7 @@ class ShellApi {
         s.path("dl.example/", req -> {
             JsonObject r = Store.find(s.store.list("shell_releases"), "down_url", "http://" + req.host + req.path);
             if (r == null) return new StubServer.Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
-            return new StubServer.Raw(200, "application/vnd.android.package-archive", str(r, "package").getBytes(StandardCharsets.UTF_8));
+            return new StubServer.Raw(200, "application/vnd.android.package-archive", Store.str(r, "package").getBytes(StandardCharsets.UTF_8));
         });
 
         // Stores the feedback of a known user; an empty text is refused.
@@ -73,25 +73,25 @@ class ShellApi {
             if ("2".equals(type)) {
                 JsonObject gift = Store.find(s.store.list("gift_packs"), "gift_id", id);
                 if (gift == null) return Store.answer(0, "礼包不存在");
-                data.addProperty("title", str(gift, "game_name") + " " + str(gift, "giftbag_name"));
-                data.addProperty("content", str(gift, "content"));
-                data.addProperty("iconH5", str(gift, "iconH5"));
+                data.addProperty("title", Store.str(gift, "game_name") + " " + Store.str(gift, "giftbag_name"));
+                data.addProperty("content", Store.str(gift, "content"));
+                data.addProperty("iconH5", Store.str(gift, "iconH5"));
             } else if ("3".equals(type)) {
                 JsonObject active = Store.find(s.store.list("activities"), "id", id);
                 if (active == null) return Store.answer(0, "活动不存在");
-                data.addProperty("title", str(active, "title"));
-                data.addProperty("content", str(active, "content"));
-                data.addProperty("iconH5", str(active, "screenshot"));
+                data.addProperty("title", Store.str(active, "title"));
+                data.addProperty("content", Store.str(active, "content"));
+                data.addProperty("iconH5", Store.str(active, "screenshot"));
             } else if ("4".equals(type)) {
                 JsonObject user = Store.find(s.store.list("users"), "uid", id);
                 if (user == null) return Store.answer(0, "请先登录");
-                data.addProperty("title", str(page, "title"));
-                data.addProperty("content", str(user, "nickname") + str(page, "content"));
-                data.addProperty("iconH5", str(page, "iconH5"));
+                data.addProperty("title", Store.str(page, "title"));
+                data.addProperty("content", Store.str(user, "nickname") + Store.str(page, "content"));
+                data.addProperty("iconH5", Store.str(page, "iconH5"));
             } else {
                 return Store.answer(0, "不支持的分享类型");
             }
-            data.addProperty("url", str(page, "url") + id);
+            data.addProperty("url", Store.str(page, "url") + id);
             JsonObject answer = Store.answer(1, "ok");
             answer.add("data", data);
             return answer;
@@ -104,7 +104,7 @@ class ShellApi {
             if (uid == null || Store.find(s.store.list("users"), "uid", uid) == null) return Store.answer(0, "请先登录");
             for (JsonElement e : s.store.list("shell_share_rewards")) {
                 JsonObject r = e.getAsJsonObject();
-                if (uid.equals(str(r, "uid")) && String.valueOf(shareId).equals(str(r, "share_id"))) {
+                if (uid.equals(Store.str(r, "uid")) && String.valueOf(shareId).equals(Store.str(r, "share_id"))) {
                     return Store.answer(0, "已领取过该分享奖励");
                 }
             }
@@ -142,7 +142,4 @@ class ShellApi {
         }
     }
 
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
-    }
 }

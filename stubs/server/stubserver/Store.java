@@ -48,6 +48,11 @@ public class Store {
         return null;
     }
 
+    /** The field as a string, or null where the object or the field is missing or null. */
+    public static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
+    }
+
     /** {"status":status,"msg":msg}, to which a handler may add data. */
     public static JsonObject answer(int status, String msg) {
         JsonObject o = new JsonObject();

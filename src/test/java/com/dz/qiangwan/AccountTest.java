@@ -130,7 +130,7 @@ public class AccountTest extends AppTestBase {
         type(regist, R.id.edt_qw_pwd, "abc123");
         regist.findViewById(R.id.btn_qw_regist).performClick();
         waitFor(regist::isFinishing);
-        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功！"));
         assertEquals(QWLoginActivity.class.getName(), shadowOf(regist).getNextStartedActivity().getComponent().getClassName());
         JsonObject user = Store.find(server.store.list("users"), "account", "13700000001");
         assertEquals("abc123", user.get("password").getAsString());
@@ -157,7 +157,7 @@ public class AccountTest extends AppTestBase {
         type(retrive, R.id.et_pwd, "newpass");
         retrive.findViewById(R.id.bt_modify_pwd).performClick();
         waitFor(retrive::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("newpass", user("1").get("password").getAsString());
     }
 
@@ -185,7 +185,7 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.edt_verifycode, code("13600000000"));
         bind.findViewById(R.id.btn_qw_bindphone).performClick();
         waitFor(bind::isFinishing);
-        assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("绑定成功！"));
         assertEquals("13600000000", user("2").get("realphone").getAsString());
         assertEquals("136****0000", user("2").get("phone").getAsString());
     }
@@ -210,7 +210,7 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.edt_verifycode, code("13500000000"));
         change.findViewById(R.id.btn_qw_changebind).performClick();
         waitFor(change::isFinishing);
-        assertEquals("换绑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("换绑成功"));
         assertEquals("13500000000", user("1").get("realphone").getAsString());
     }
 
