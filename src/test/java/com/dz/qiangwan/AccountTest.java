@@ -289,9 +289,6 @@ public class AccountTest extends AppTestBase {
         MyApplication.getApp().setmPersonalCenterBean(new Gson().fromJson(bean, PersonalCenterBean.class));
     }
 
-    private static JsonObject user(String uid) {
-        return Store.find(server.store.list("users"), "uid", uid);
-    }
 
     /** The code the stand-in SMS gateway sent to the phone, or null. */
     private static String code(String phone) {

@@ -4,10 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dz.qiangwan.app.MyApplication;
+import com.dz.qiangwan.entity.UserInfo;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -20,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -57,6 +65,34 @@ public abstract class AppTestBase {
     @After
     public void dropPendingRequests() {
         MyApplication.getApp().getmQueue().cancelAll(request -> true);
+    }
+
+    protected static void login(String uid) {
+        MyApplication.getApp().setmUserInfo(new UserInfo(uid));
+    }
+
+    /** The user as the backend stand-in keeps it. */
+    protected static JsonObject user(String uid) {
+        return Store.find(server.store.list("users"), "uid", uid);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a list row, bound by the list's adapter. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The next started activity of that class, skipping others. */
+    protected static Intent started(Class<? extends Activity> cls) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (the answers of the server arrive), or fails after 15 s. */

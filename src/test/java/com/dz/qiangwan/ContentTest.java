@@ -25,7 +25,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.dz.qiangwan.activity.QWActiveActivity;
 import com.dz.qiangwan.activity.QWActiveDetailActivity;
@@ -39,8 +38,6 @@ import com.dz.qiangwan.activity.QWNewsActivity;
 import com.dz.qiangwan.activity.QWNewsActivity1;
 import com.dz.qiangwan.activity.QWNewsDetailActivity;
 import com.dz.qiangwan.activity.QWSingleSearchActivity;
-import com.dz.qiangwan.app.MyApplication;
-import com.dz.qiangwan.entity.UserInfo;
 import com.dz.qiangwan.fragment.GiftFragment;
 import com.dz.qiangwan.news.QWMyActiveActivity;
 import com.dz.qiangwan.newsfragment.HotNewsFragment;
@@ -259,17 +256,11 @@ public class ContentTest extends AppTestBase {
 
     // --- helpers
 
-    private static void login(String uid) {
-        MyApplication.getApp().setmUserInfo(new UserInfo(uid));
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String title(Dialog dialog) {
         return text(dialog.getWindow().getDecorView(), android.support.v7.appcompat.R.id.alertTitle);
@@ -282,12 +273,6 @@ public class ContentTest extends AppTestBase {
     }
 
     /** The next activity the app started of that class (earlier ones of other classes are skipped), or null. */
-    private static Intent started(Class<? extends Activity> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
 
     private static int claims(String uid, String giftId) {
         int n = 0;
@@ -298,11 +283,6 @@ public class ContentTest extends AppTestBase {
         return n;
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
     /** Rows of a list whose adapter may be wrapped with header and footer views. */
     private static int count(ListView list) {

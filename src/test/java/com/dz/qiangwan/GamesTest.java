@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -38,8 +37,6 @@ import com.dz.qiangwan.activity.QWMyGameActivity;
 import com.dz.qiangwan.activity.QWRankActivity;
 import com.dz.qiangwan.activity.QWSearchActivity;
 import com.dz.qiangwan.activity.QWSingleSearchActivity;
-import com.dz.qiangwan.app.MyApplication;
-import com.dz.qiangwan.entity.UserInfo;
 import com.dz.qiangwan.fragment.GameFragment1;
 import com.dz.qiangwan.fragment.HomepageFragment1;
 import com.dz.qiangwan.fragment.KaifuFragment;
@@ -365,9 +362,6 @@ public class GamesTest extends AppTestBase {
 
     // --- helpers
 
-    private static void login(String uid) {
-        MyApplication.getApp().setmUserInfo(new UserInfo(uid));
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -379,9 +373,6 @@ public class GamesTest extends AppTestBase {
         idle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static QWGameDetailActivity detail(String gameId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QWGameDetailActivity.class)
@@ -398,19 +389,8 @@ public class GamesTest extends AppTestBase {
     }
 
     /** A row of the list, made and bound by its adapter. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
     /** The next activity the app started of that class (earlier ones of other classes are skipped), or null. */
-    private static Intent started(Class<? extends Activity> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
 
     /** The next installer the app opened: an APK to view. */
     private static Intent installer() {

@@ -347,9 +347,6 @@ public class PointsTest extends AppTestBase {
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
-    private static JsonObject user(String uid) {
-        return Store.find(server.store.list("users"), "uid", uid);
-    }
 
     private static JsonObject lastOrder() {
         JsonArray orders = server.store.list("pay_orders");
@@ -372,18 +369,9 @@ public class PointsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** The row the list's adapter makes for a position. */
     @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
     /** Calls a method of the object a page reaches as window.contact. */
     private static void js(Object bridge, String name, String... args) throws Exception {
