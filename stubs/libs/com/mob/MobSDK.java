@@ -1,6 +1,6 @@
 /*
- * Stand-in for MobSDK (ShareSDK's core; not served by any registry): keeps the application
- * context that the ShareSDK stand-in uses.
+ * Stand-in for MobSDK (ShareSDK's core; not served by any registry): init keeps the application
+ * context.
  */
 package com.mob;
 
@@ -11,9 +11,5 @@ public class MobSDK {
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }
