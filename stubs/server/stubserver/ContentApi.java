@@ -42,9 +42,7 @@ class ContentApi {
                 row.addProperty("remain", String.valueOf(remain(s.store, p)));
                 data.add(row);
             }
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("package/packagescroll", req -> {
@@ -56,9 +54,7 @@ class ContentApi {
                 row.addProperty("iconH5", banner);
                 data.add(row);
             }
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("package/getpackage", req -> {
@@ -102,9 +98,7 @@ class ContentApi {
                 row.addProperty("end_time", Store.str(pack, "end_time"));
                 data.add(row);
             }
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("app.example|package/packagedetail", req -> {
@@ -129,9 +123,7 @@ class ContentApi {
                 row.addProperty("screenshot", Store.str(a, "screenshot"));
                 data.add(row);
             }
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("h5.app-host.example|active/activedetail", req -> {
@@ -159,9 +151,7 @@ class ContentApi {
                 data.add(row);
             }
             if (data.size() == 0) return Store.answer(0, "暂无收藏");
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("news/index", req -> {
@@ -183,9 +173,7 @@ class ContentApi {
                 row.addProperty("cover_url", Store.str(n, "cover_url"));
                 data.add(row);
             }
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("news/detail", req -> {

@@ -70,9 +70,7 @@ class GamesApi {
             data.add("hotGift", hotGift);
             data.add("hotActive", hotActive);
             data.add("h5game", s.store.list("h5_games"));
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         // With type_id: the games of that type, a page at a time, data {list}. Without: the ranking
@@ -90,9 +88,7 @@ class GamesApi {
                 if (list.size() == 0) return Store.answer(0, "没有更多了");
                 JsonObject data = new JsonObject();
                 data.add("list", list);
-                JsonObject out = Store.answer(1, "ok");
-                out.add("data", data);
-                return out;
+                return Store.ok(data);
             }
             List<JsonObject> ranking = ranking(s.store, req.param("op"));
             if (ranking == null) return Store.answer(0, "参数错误");
@@ -123,15 +119,11 @@ class GamesApi {
                 row.add("gameList", rows(games, 0, TYPE_GAMES));
                 data.add(row);
             }
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         s.api("game/gettype", req -> {
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", s.store.list("game_types"));
-            return out;
+            return Store.ok(s.store.list("game_types"));
         });
 
         // The servers that open today or tomorrow, by opening time; none: status 0.
@@ -159,9 +151,7 @@ class GamesApi {
                 data.add(row);
             }
             if (data.size() == 0) return Store.answer(0, "暂无开服信息");
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         // Games (op 1), gift packs (op 2) or both (op 3, data {gameList, giftbagList}, a kind
@@ -252,9 +242,7 @@ class GamesApi {
                 data.add(row);
             }
             if (data.size() == 0) return Store.answer(0, "暂无收藏");
-            JsonObject out = Store.answer(1, "ok");
-            out.add("data", data);
-            return out;
+            return Store.ok(data);
         });
 
         // Collects (op 1) or uncollects (op 2) anything: the entry (uid, collect_type, collect_id).

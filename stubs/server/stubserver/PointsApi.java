@@ -47,9 +47,7 @@ class PointsApi {
             JsonObject data = new JsonObject();
             data.addProperty("doneNum", doneNum);
             data.add("donelist", donelist);
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
 
         // Points for a share (op 1 from the sign page, 2 from the task centre) or a comment (op 3,
@@ -84,9 +82,7 @@ class PointsApi {
                 row.addProperty("jf_name", Store.str(r, "jf_name"));
                 data.add(row);
             }
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
 
         // The user's paid orders, newest first, a page at a time, with the total paid. A page
@@ -116,15 +112,11 @@ class PointsApi {
             JsonObject data = new JsonObject();
             data.addProperty("payAccount", total.stripTrailingZeros().toPlainString());
             data.add("paylist", list);
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
 
         s.api("pay/onoff", req -> {
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", s.store.map("pay_switches"));
-            return answer;
+            return Store.ok(s.store.map("pay_switches"));
         });
 
         // Alipay app pay: the order in Alipay's order-text form, and its sign.
@@ -138,9 +130,7 @@ class PointsApi {
             JsonObject data = new JsonObject();
             data.addProperty("orderInfo", orderInfo);
             data.addProperty("order_sign", digest(orderInfo));
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
 
         // WeChat app pay through SwiftPass: the XML with the token of the order and its sign.
@@ -150,9 +140,7 @@ class PointsApi {
             String token = "T" + Store.str(order, "id");
             JsonObject data = new JsonObject();
             data.addProperty("pay_info", "<xml><token_id>" + token + "</token_id><sign>" + digest(token) + "</sign></xml>");
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
 
         // Alipay wap pay: the page of the order, which the app opens in the browser.
@@ -161,9 +149,7 @@ class PointsApi {
             if (order.has("status")) return order;
             JsonObject data = new JsonObject();
             data.addProperty("pay_url", "http://pay.example/alipay/wap?order=" + Store.str(order, "id"));
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
         s.path("pay.example/alipay/wap", req -> {
             JsonObject order = Store.find(s.store.list("pay_orders"), "id", String.valueOf(req.param("order")));

@@ -92,9 +92,7 @@ class ShellApi {
                 return Store.answer(0, "不支持的分享类型");
             }
             data.addProperty("url", Store.str(page, "url") + id);
-            JsonObject answer = Store.answer(1, "ok");
-            answer.add("data", data);
-            return answer;
+            return Store.ok(data);
         });
 
         // One reward per user and share.

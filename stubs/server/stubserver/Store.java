@@ -53,6 +53,13 @@ public class Store {
         return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
     }
 
+    /** {"status":1,"msg":"ok","data":data}. */
+    public static JsonObject ok(JsonElement data) {
+        JsonObject o = answer(1, "ok");
+        o.add("data", data);
+        return o;
+    }
+
     /** {"status":status,"msg":msg}, to which a handler may add data. */
     public static JsonObject answer(int status, String msg) {
         JsonObject o = new JsonObject();
