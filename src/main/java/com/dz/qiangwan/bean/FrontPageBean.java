@@ -87,47 +87,10 @@ public class FrontPageBean {
             }
         }
 
-        public static class HotGameBean {
-            private String id;
-            private String game_name;
-            private String iconH5;
-            private String and_dow_address;
-            private String game_type_name;
-            private String file_size;
-            private String introduction;
-            private String game_score;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getGame_name() {
-                return game_name;
-            }
-
-            public String getIconH5() {
-                return iconH5;
-            }
-
-            public String getAnd_dow_address() {
-                return and_dow_address;
-            }
-
-            public String getGame_type_name() {
-                return game_type_name;
-            }
-
-            public String getFile_size() {
-                return file_size;
-            }
-
-            public String getIntroduction() {
-                return introduction;
-            }
-
-            public String getGame_score() {
-                return game_score;
-            }
+        /**
+         * A hot game has the fields of a new game.
+         */
+        public static class HotGameBean extends NewGameBean {
         }
 
         /**
