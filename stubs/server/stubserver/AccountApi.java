@@ -22,10 +22,10 @@ class AccountApi {
         // Account (or phone) and password: status 1 with data.uid, else status 0.
         s.api("login/login", req -> {
             JsonObject user = byAccountOrPhone(s, req.param("account"));
-            if (user == null || !user.has("password") || !str(user, "password").equals(req.param("password"))) return Store.answer(0, "账号或密码错误");
+            if (user == null || !user.has("password") || !Store.str(user, "password").equals(req.param("password"))) return Store.answer(0, "账号或密码错误");
             JsonObject answer = Store.answer(1, "登录成功");
             JsonObject data = new JsonObject();
-            data.addProperty("uid", str(user, "uid"));
+            data.addProperty("uid", Store.str(user, "uid"));
             answer.add("data", data);
             return answer;
         });
@@ -66,7 +66,7 @@ class AccountApi {
             if (!useCode(s, phone, req.param("code"))) return Store.answer(0, "验证码错误");
             JsonObject answer = Store.answer(1, "登录成功");
             JsonObject data = new JsonObject();
-            data.addProperty("id", str(user, "uid"));
+            data.addProperty("id", Store.str(user, "uid"));
             data.addProperty("phone", phone);
             answer.add("data", data);
             return answer;
@@ -78,7 +78,7 @@ class AccountApi {
             String phone = req.param("phone");
             JsonObject user = "1".equals(req.param("op")) ? byUid(s, req.param("uid")) : byAccountOrPhone(s, phone);
             if (user == null) return Store.answer(0, "账号不存在");
-            if (phone == null || !phone.equals(str(user, "realphone"))) return Store.answer(0, "手机号与账号不符");
+            if (phone == null || !phone.equals(Store.str(user, "realphone"))) return Store.answer(0, "手机号与账号不符");
             String password = req.param("password");
             if (password == null || password.length() < 6) return Store.answer(0, "密码长度要大于6位数");
             if (!useCode(s, phone, req.param("code"))) return Store.answer(0, "验证码错误");
@@ -111,7 +111,7 @@ class AccountApi {
             String oldPhone = req.param("oldPhone");
             String newPhone = req.param("newPhone");
             if (user == null) return Store.answer(0, "请先登录");
-            if (oldPhone == null || !oldPhone.equals(str(user, "realphone"))) return Store.answer(0, "原手机号与账号不符");
+            if (oldPhone == null || !oldPhone.equals(Store.str(user, "realphone"))) return Store.answer(0, "原手机号与账号不符");
             if (!codeMatches(s, oldPhone, req.param("oldCode"))) return Store.answer(0, "原手机验证码错误");
             if (newPhone == null || !newPhone.matches("\\d{11}")) return Store.answer(0, "请输入正确的手机号");
             JsonObject owner = byAccountOrPhone(s, newPhone);
@@ -171,7 +171,7 @@ class AccountApi {
             JsonObject answer = Store.answer(user == null ? 0 : 1, user == null ? "用户不存在" : "ok");
             JsonObject data = new JsonObject();
             if (user != null) {
-                data.addProperty("id", str(user, "uid"));
+                data.addProperty("id", Store.str(user, "uid"));
                 for (String field : new String[]{"account", "nickname", "icon", "phone", "realphone", "jifen", "cumulative"}) {
                     data.add(field, user.get(field));
                 }
@@ -189,13 +189,13 @@ class AccountApi {
             user.addProperty(field, platformUid);
         }
         JsonObject answer = Store.answer(1, "登录成功");
-        answer.addProperty("data", str(user, "uid"));
+        answer.addProperty("data", Store.str(user, "uid"));
         return answer;
     }
 
     private static JsonObject newUser(StubServer s, String account, String nickname, String icon) {
         int max = 0;
-        for (JsonElement e : s.store.list("users")) max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), "uid")));
+        for (JsonElement e : s.store.list("users")) max = Math.max(max, Integer.parseInt(Store.str(e.getAsJsonObject(), "uid")));
         JsonObject user = new JsonObject();
         user.addProperty("uid", String.valueOf(max + 1));
         user.addProperty("id", String.valueOf(max + 1));
@@ -236,11 +236,6 @@ class AccountApi {
         if (!codeMatches(s, phone, code)) return false;
         s.store.map("sms_codes").remove(phone);
         return true;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** One part of a multipart/form-data body; the boundary is the body's first line. */

@@ -56,19 +56,11 @@ class GamesApi {
                 row.addProperty("count", String.valueOf(p.getAsJsonArray("codes").size()));
                 hotGift.add(row);
             }
-            JsonArray hotActive = new JsonArray();
-            for (JsonElement e : s.store.list("activities")) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", Store.str(e.getAsJsonObject(), "id"));
-                row.addProperty("title", Store.str(e.getAsJsonObject(), "title"));
-                hotActive.add(row);
-            }
             JsonObject data = new JsonObject();
             data.add("adv", adv);
             data.add("newGame", newGame);
             data.add("hotGame", hotGame);
             data.add("hotGift", hotGift);
-            data.add("hotActive", hotActive);
             data.add("h5game", s.store.list("h5_games"));
             return Store.ok(data);
         });

@@ -1,15 +1,11 @@
 /*
- * Stand-in for MobSDK (ShareSDK's core; not served by any registry): init keeps the application
- * context.
+ * Stand-in for MobSDK (ShareSDK's core; not served by any registry): init does nothing.
  */
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
-    private static Context context;
-
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 }

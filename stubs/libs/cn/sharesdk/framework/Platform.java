@@ -1,8 +1,8 @@
 /*
  * Stand-in for ShareSDK's Platform (not served by any registry). Sign-in is a third-party service
  * that is not rebuilt here: authorize() signs in a stand-in user of this platform (user id,
- * nickname, icon http://img.example/<platform>.png, token) and showUser() reports that user to the
- * listener with ACTION_USER_INFOR. Every callback runs on the main thread.
+ * nickname, icon http://img.example/<platform>.png, token) without a callback, and showUser()
+ * reports that user to the listener with ACTION_USER_INFOR. Every callback runs on the main thread.
  */
 package cn.sharesdk.framework;
 
@@ -12,14 +12,11 @@ import android.os.Looper;
 import java.util.HashMap;
 
 public class Platform {
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
-    public static final int ACTION_SHARE = 9;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean sso = true;
 
     protected Platform(String name) {
         this.name = name;
@@ -34,7 +31,6 @@ public class Platform {
     }
 
     public void SSOSetting(boolean disable) {
-        sso = !disable;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -43,7 +39,6 @@ public class Platform {
 
     public void authorize() {
         signIn();
-        report(ACTION_AUTHORIZING, null);
     }
 
     /** Reports the signed-in user (signing in first when needed); account null means that user. */

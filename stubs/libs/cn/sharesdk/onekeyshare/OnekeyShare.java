@@ -72,7 +72,7 @@ public class OnekeyShare {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onComplete(platform, Platform.ACTION_SHARE, shared);
+                l.onComplete(platform, 9, shared); // 9: the share action
             }
         });
     }

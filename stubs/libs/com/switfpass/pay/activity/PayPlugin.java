@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SwiftPass payment SDK's PayPlugin (a billing service, not rebuilt here): the
- * payment is not made, so the order stays unpaid; the request is only logged.
+ * payment is not made, so the order stays unpaid; it is only logged.
  */
 package com.switfpass.pay.activity;
 
@@ -11,6 +11,6 @@ import com.switfpass.pay.bean.RequestMsg;
 
 public class PayPlugin {
     public static void unifiedAppPay(Activity activity, RequestMsg msg) {
-        Log.i("PayPlugin", "unpaid: " + msg.getTradeType() + " token_id=" + msg.getTokenId());
+        Log.i("PayPlugin", "unpaid");
     }
 }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 游戏详情: the game named by the "gameId", "gameName" and "gameUrl" extras (gameUrl is its APK).
+ * The game detail screen: the game named by the "gameId", "gameName" and "gameUrl" extras (gameUrl is its APK).
  * It downloads the game, collects it (collect type 1) and opens the comment screen.
  */
 public class QWGameDetailActivity extends QWBaseActivity {

@@ -17,7 +17,7 @@ import com.dz.qiangwan.utils.ImageLoader;
 import java.util.List;
 
 /**
- * 开服表: one row per server that opens, with its game, server name and opening time. The list is
+ * The server-open list: one row per server that opens, with its game, server name and opening time. The list is
  * the caller's, which clears it itself when the day changes.
  */
 public class KaifuVerticalAdapter extends RecyclerView.Adapter<KaifuVerticalAdapter.ViewHolder> {

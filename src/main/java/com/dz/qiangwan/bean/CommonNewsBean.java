@@ -3,7 +3,7 @@ package com.dz.qiangwan.bean;
 import java.util.List;
 
 /**
- * 资讯列表 (news/index). op is not in the answer: NewsModel sets the op it asked for.
+ * The news list (news/index). op is not in the answer: NewsModel sets the op it asked for.
  */
 public class CommonNewsBean {
 

@@ -1,7 +1,7 @@
 package com.dz.qiangwan.bean;
 
 /**
- * 领取礼包的结果 (package/getpackage): data is the gift code.
+ * The result of claiming a gift (package/getpackage): data is the gift code.
  */
 public class GetGiftBean {
 

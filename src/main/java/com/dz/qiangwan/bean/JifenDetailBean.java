@@ -3,7 +3,7 @@ package com.dz.qiangwan.bean;
 import java.util.List;
 
 /**
- * 积分明细 (ucenter/jifendetail): one page of the user's points history.
+ * The points history (ucenter/jifendetail): one page of the user's points history.
  */
 public class JifenDetailBean {
 

@@ -3,7 +3,7 @@ package com.dz.qiangwan.bean;
 import java.util.List;
 
 /**
- * 充值记录 (ucenter/rechargerecord): one page of the user's paid orders and the total paid.
+ * The recharge records (ucenter/rechargerecord): one page of the user's paid orders and the total paid.
  */
 public class PayRecordSuccessBean {
 

@@ -1,7 +1,7 @@
 package com.dz.qiangwan.bean;
 
 /**
- * 扫码支付下单结果 (pay/lc_scanpay). No field of it is read.
+ * The order of a scan payment (pay/lc_scanpay). No field of it is read.
  */
 public class ScanPayBean {
 }

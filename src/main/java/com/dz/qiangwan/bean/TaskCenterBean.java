@@ -1,7 +1,7 @@
 package com.dz.qiangwan.bean;
 
 /**
- * 任务中心数据 (ucenter/task): the done count and, per task, the image showing its state.
+ * The task centre (ucenter/task): the done count and, per task, the image showing its state.
  */
 public class TaskCenterBean {
 

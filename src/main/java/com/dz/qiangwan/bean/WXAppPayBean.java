@@ -1,7 +1,7 @@
 package com.dz.qiangwan.bean;
 
 /**
- * 微信APP支付下单结果 (pay/wxapppay). pay_info is the XML the payment SDK takes.
+ * The order of a WeChat app payment (pay/wxapppay). pay_info is the XML the payment SDK takes.
  */
 public class WXAppPayBean {
 

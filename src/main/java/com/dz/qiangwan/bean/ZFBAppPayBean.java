@@ -1,7 +1,7 @@
 package com.dz.qiangwan.bean;
 
 /**
- * 支付宝APP支付下单结果 (pay/alipay): the order text and its sign for PayTask.
+ * The order of an Alipay app payment (pay/alipay): the order text and its sign for PayTask.
  */
 public class ZFBAppPayBean {
 

@@ -1,7 +1,7 @@
 package com.dz.qiangwan.bean;
 
 /**
- * 支付宝网页支付下单结果 (pay/epay): the page the browser opens.
+ * The order of an Alipay web payment (pay/epay): the page the browser opens.
  */
 public class ZFBWapPayBean {
 

@@ -1,7 +1,7 @@
 package com.dz.qiangwan.entity;
 
 /**
- * 支付宝支付结果: the text PayTask.pay returns, resultStatus={..};memo={..};result={..}.
+ * The result of an Alipay payment: the text PayTask.pay returns, resultStatus={..};memo={..};result={..}.
  */
 public class PayResult {
     private String resultStatus;

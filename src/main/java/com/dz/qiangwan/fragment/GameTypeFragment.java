@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 游戏大厅的分类: every game type with its first games; "more" opens QWGameMoreActivity.
+ * The game hall's types: every game type with its first games; "more" opens QWGameMoreActivity.
  */
 public class GameTypeFragment extends Fragment {
     @BindView(R.id.lv_gametype)

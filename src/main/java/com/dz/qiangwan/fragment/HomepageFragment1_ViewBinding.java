@@ -172,7 +172,7 @@ public class HomepageFragment1_ViewBinding<T extends HomepageFragment1> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0, ImageView.class));
+        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_kaifubiao, "method 'onImageViewClick'");
@@ -180,7 +180,7 @@ public class HomepageFragment1_ViewBinding<T extends HomepageFragment1> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0, ImageView.class));
+        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_paihangbang, "method 'onImageViewClick'");
@@ -188,7 +188,7 @@ public class HomepageFragment1_ViewBinding<T extends HomepageFragment1> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0, ImageView.class));
+        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_qianglibao, "method 'onImageViewClick'");
@@ -196,7 +196,7 @@ public class HomepageFragment1_ViewBinding<T extends HomepageFragment1> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0, ImageView.class));
+        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0));
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_wanyouxi, "method 'onImageViewClick'");
@@ -204,7 +204,7 @@ public class HomepageFragment1_ViewBinding<T extends HomepageFragment1> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0, ImageView.class));
+        target.onImageViewClick(Utils.<ImageView>castParam(p0, "doClick", 0, "onImageViewClick", 0));
       }
     });
   }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 游戏大厅的开服表: the servers that open today or tomorrow.
+ * The game hall's server-open list: the servers that open today or tomorrow.
  */
 public class KaifuFragment extends Fragment {
     @BindView(R.id.rb_today)

@@ -30,7 +30,18 @@ import org.json.JSONObject;
 public class ShareModel {
 
     public void share(final String shareType, final String id) {
-        String url = getUrl("share/getshare");
+        final String version = HttpConstants.VERSION;
+        final String timeStamp = TimeStampUtil.getTimeStamp();
+        final String imei = MyApplication.getApp().getImei();
+        final TreeMap<String, String> signMap = new TreeMap<>();
+        signMap.put("version", version);
+        signMap.put("timeStamp", timeStamp);
+        signMap.put("pt", "1");
+        signMap.put("imei", imei);
+        final String sign = RequestUtils.getRequestParamString(signMap);
+        String tp = "share/getshare";
+        String url = "http://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
+                "&pt=1&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "share:rul------->" + url);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -67,7 +78,18 @@ public class ShareModel {
     }
 
     public void shareReward(final String uid, final String shareId) {
-        String url = getUrl("share/sharereward");
+        final String version = HttpConstants.VERSION;
+        final String timeStamp = TimeStampUtil.getTimeStamp();
+        final String imei = MyApplication.getApp().getImei();
+        final TreeMap<String, String> signMap = new TreeMap<>();
+        signMap.put("version", version);
+        signMap.put("timeStamp", timeStamp);
+        signMap.put("pt", "1");
+        signMap.put("imei", imei);
+        final String sign = RequestUtils.getRequestParamString(signMap);
+        String tp = "share/sharereward";
+        String url = "http://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
+                "&pt=1&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "shareReward:rul------->" + url);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -89,19 +111,5 @@ public class ShareModel {
             }
         };
         MyApplication.getApp().getmQueue().add(request);
-    }
-
-    private String getUrl(String tp) {
-        String version = HttpConstants.VERSION;
-        String timeStamp = TimeStampUtil.getTimeStamp();
-        String imei = MyApplication.getApp().getImei();
-        TreeMap<String, String> signMap = new TreeMap<>();
-        signMap.put("version", version);
-        signMap.put("timeStamp", timeStamp);
-        signMap.put("pt", "1");
-        signMap.put("imei", imei);
-        String sign = RequestUtils.getRequestParamString(signMap);
-        return "http://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
-                "&pt=1&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
     }
 }
