@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -72,9 +73,7 @@ public class Topbar extends RelativeLayout {
         rightButton.setBackground(rightBackground);
         titleTextView.setText(titleText);
         titleTextView.setTextColor(titleTextColor);
-        // setTextSize(float) takes sp, so the pixel value from getDimension is applied as sp: 12dp
-        // at density 2.0 reads as 24 and shows as 24sp.
-        titleTextView.setTextSize(titleTextSize);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         titleTextView.setGravity(Gravity.CENTER);
         setBackgroundColor(getResources().getColor(R.color.colorWhite));
 
