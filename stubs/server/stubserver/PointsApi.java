@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Random;
 
 class PointsApi {
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 20;
     static final String[] TASKS = {"sign", "share", "comment", "shareGame", "recharge"};
     private static final Random RANDOM = new Random();
 

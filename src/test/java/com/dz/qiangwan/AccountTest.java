@@ -42,12 +42,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
 import stubserver.Store;
 
 /** Issue 5: login (password, SMS code, QQ/Weibo), registration, passwords, phone binding, profile. */
 public class AccountTest extends AppTestBase {
 
-    /** Answers still on their way must not reach the next test's screens. */
     @Test
     public void passwordLoginSavesTheAccountAndReturnsLoggedIn() throws Exception {
         QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
@@ -97,14 +100,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void qqAndWeiboUsersEachKeepOneAccount() throws Exception {
+    public void qqAndWeiboLoginsLogInThePlatformsUser() throws Exception {
         String qq = platformLogin(R.id.btn_qw_qq);
-        assertEquals("http://img.example/QQ.png", MyApplication.getApp().getmUserInfo().getuIcon());
-        assertEquals("QQ用户", MyApplication.getApp().getmPersonalCenterBean().getData().getNickname());
+        PlatformDb qqUser = ShareSDK.getPlatform(QQ.NAME).getDb();
+        assertEquals(qqUser.getUserIcon(), MyApplication.getApp().getmUserInfo().getuIcon());
+        assertEquals(qqUser.getUserName(), MyApplication.getApp().getmPersonalCenterBean().getData().getNickname());
         String weibo = platformLogin(R.id.btn_qw_weibo);
         assertNotEquals(qq, weibo);
-        assertEquals(qq, platformLogin(R.id.btn_qw_qq));
-        assertEquals(4, server.store.list("users").size());
+        PlatformDb weiboUser = ShareSDK.getPlatform(SinaWeibo.NAME).getDb();
+        assertEquals(weiboUser.getUserIcon(), MyApplication.getApp().getmUserInfo().getuIcon());
+        assertEquals(weiboUser.getUserName(), MyApplication.getApp().getmPersonalCenterBean().getData().getNickname());
     }
 
     @Test

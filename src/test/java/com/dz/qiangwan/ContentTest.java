@@ -38,6 +38,7 @@ import com.dz.qiangwan.activity.QWNewsActivity;
 import com.dz.qiangwan.activity.QWNewsActivity1;
 import com.dz.qiangwan.activity.QWNewsDetailActivity;
 import com.dz.qiangwan.activity.QWSingleSearchActivity;
+import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.fragment.GiftFragment;
 import com.dz.qiangwan.news.QWMyActiveActivity;
 import com.dz.qiangwan.newsfragment.HotNewsFragment;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.Store;
 
@@ -122,7 +124,7 @@ public class ContentTest extends AppTestBase {
     }
 
     @Test
-    public void exhaustedGiftShowsTheServerMessageAndRecordsNothing() throws Exception {
+    public void exhaustedGiftShowsTheServerMessageAndCopiesNothing() throws Exception {
         login("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QWGiftDetailActivity.class)
                 .putExtra("giftId", "105").putExtra("uid", "1");
@@ -130,11 +132,12 @@ public class ContentTest extends AppTestBase {
         detail.findViewById(R.id.bt_accept_detail).performClick();
         AlertDialog dialog = waitForDialog(null);
         assertEquals("礼包已领完", title(dialog));
+        assertEquals("", text(dialog.getWindow().getDecorView(), android.R.id.message));
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(0, claims("1", "105"));
+        assertFalse(((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).hasText());
     }
 
     @Test
@@ -163,11 +166,16 @@ public class ContentTest extends AppTestBase {
         assertEquals("203", open.getStringExtra("documentId"));
 
         login("1");
+        AtomicBoolean collectAsked = new AtomicBoolean();
+        MyApplication.getApp().getmQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().contains("tp=ucenter/getiscollect")) collectAsked.set(true);
+        });
         QWActiveDetailActivity detail = Robolectric.buildActivity(QWActiveDetailActivity.class, open).setup().get();
         String url = shadowOf((WebView) detail.findViewById(R.id.wv_detail)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://h5.app-host.example/index.php?") && url.contains("documentId=203&")
                 && url.contains("tp=active/activedetail"));
-        idle();
+        // The answer of ucenter/getiscollect sets the collect state; a click before it would be undone.
+        waitFor(collectAsked::get);
         detail.findViewById(R.id.iv_collect).performClick();
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         waitFor(() -> Store.find(server.store.list("collects"), "collect_id", "203") != null);

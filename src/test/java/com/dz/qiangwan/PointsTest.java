@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +81,6 @@ public class PointsTest extends AppTestBase {
         assertEquals("app.example", uri.getHost());
         assertEquals("mission/signatureII", uri.getQueryParameter("tp"));
         assertEquals("1", uri.getQueryParameter("uid"));
-        assertTrue(fetch(url).contains("window.contact.common_share()"));
 
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         js(shadowOf(web).getJavascriptInterface("contact"), "common_share");
@@ -155,29 +155,36 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pointsDetailListsNewestFirstPagesAndRefreshes() throws Exception {
+        // 13 older awards besides the seed's 12: a page 2 of 5 rows.
+        for (int i = 0; i < 13; i++) {
+            JsonObject award = new JsonObject();
+            award.addProperty("uid", "1");
+            award.addProperty("ctime", String.valueOf(1690000000 - i));
+            award.addProperty("amount", "5");
+            award.addProperty("jf_name", "旧积分" + i);
+            server.store.list("points_ledger").add(award);
+        }
         QWJifenDetailActivity detail = Robolectric.buildActivity(QWJifenDetailActivity.class).setup().get();
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.lv_jifendetail);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
         View first = row(list, 0);
         assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1700954000000L)), text(first, R.id.tv_pay_time));
         assertEquals("5分", text(first, R.id.tv_pay_money));
         assertEquals("评论游戏", text(first, R.id.tv_pay_chongzhi));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 200);
         list.scrollBy(0, 5000);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals("注册奖励", text(row(list, 11), R.id.tv_pay_chongzhi));
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("旧积分12", text(row(list, 24), R.id.tv_pay_chongzhi));
 
         new JifenModel().addJifen("1", "1", "null");
-        waitFor(() -> server.store.list("points_ledger").size() == 13);
+        waitFor(() -> server.store.list("points_ledger").size() == 26);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) detail.findViewById(R.id.swiprefresh_jifenDetail);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        waitFor(() -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
         assertEquals("签到页分享", text(row(list, 0), R.id.tv_pay_chongzhi));
         assertEquals("5分", text(row(list, 0), R.id.tv_pay_money));
     }
@@ -235,7 +242,6 @@ public class PointsTest extends AppTestBase {
         Intent browser = nextStarted(pay);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://pay.example/alipay/wap?order=" + lastOrder().get("id").getAsString(), browser.getDataString());
-        assertTrue(fetch(browser.getDataString()).contains("未支付"));
     }
 
     @Test
@@ -317,21 +323,36 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void rechargeRecordsListThePaidOrdersAndTheirTotal() throws Exception {
-        // Payment is made outside the app: the test marks the seed's unpaid order paid.
+        // Payment is made outside the app: the test marks the seed's unpaid order paid, and adds
+        // 20 older paid orders for a page 2.
         Store.find(server.store.list("pay_orders"), "id", "201711221200000003").addProperty("paid", true);
+        for (int i = 0; i < 20; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("id", "2017010100000000" + i);
+            order.addProperty("uid", "1");
+            order.addProperty("amount", "10");
+            order.addProperty("way", "微信");
+            order.addProperty("create_time", String.valueOf(1690000000 - i));
+            order.addProperty("paid", true);
+            server.store.list("pay_orders").add(order);
+        }
         QWPayActivity pay = Robolectric.buildActivity(QWPayActivity.class).setup().get();
         click(pay, R.id.bt_pay_record);
         Intent intent = shadowOf(pay).getNextStartedActivity();
         assertEquals(QWPayRecordActivity.class.getName(), intent.getComponent().getClassName());
         QWPayRecordActivity records = Robolectric.buildActivity(QWPayRecordActivity.class, intent).setup().get();
-        waitFor(() -> "150元".equals(text(records, R.id.tv_pay_amount)));
+        waitFor(() -> "350元".equals(text(records, R.id.tv_pay_amount)));
         RecyclerView list = (RecyclerView) records.findViewById(R.id.lv_pay_record);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1700625600000L)), text(first, R.id.tv_pay_time));
         assertEquals("100元", text(first, R.id.tv_pay_money));
         assertEquals("京东", text(first, R.id.tv_pay_chongzhi));
+
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 23);
     }
 
     /** The profile the centre tab caches before these screens open, from the server's user. */

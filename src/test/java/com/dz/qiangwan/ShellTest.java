@@ -77,11 +77,6 @@ public class ShellTest extends AppTestBase {
 
     private static final String NEW_APK = "http://dl.example/qiangwan/qiangwan_1.1.0.apk";
 
-    /**
-     * ButterKnife's click debouncing is one static flag, turned on again by a task on the main
-     * looper; a test that ends before that task runs would leave every later click ignored.
-     */
-
     @Test
     public void firstLaunchShowsGuideWhoseButtonOnTheLastPageOpensMain() {
         QWWelcomeActivity welcome = Robolectric.buildActivity(QWWelcomeActivity.class).setup().get();
