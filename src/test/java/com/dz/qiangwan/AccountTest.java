@@ -29,6 +29,7 @@ import com.dz.qiangwan.activity.QWUserInfoActivity;
 import com.dz.qiangwan.activity.QWVerifyPhoneActivity;
 import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.bean.PersonalCenterBean;
+import com.dz.qiangwan.constant.HttpConstants;
 import com.dz.qiangwan.entity.UserInfo;
 import com.dz.qiangwan.fragment.CodeLoginFragment;
 import com.google.gson.Gson;
@@ -41,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
@@ -97,6 +100,42 @@ public class AccountTest extends AppTestBase {
         assertEquals(QWLoginActivity.REQUEST_CODE_SUCCESS, shadowOf(login).getResultCode());
         assertEquals("1", MyApplication.getApp().getmUserInfo().getUid());
         assertEquals("13800000000", login.getSharedPreferences("latest_account", Context.MODE_PRIVATE).getString("latest_phone", null));
+    }
+
+    @Test
+    public void loginsShowANetworkFailure() throws Exception {
+        QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
+        networkDown();
+        type(login, R.id.edt_qw_account, "13800000000");
+        type(login, R.id.edt_qw_pwd, "123456");
+        login.findViewById(R.id.btn_qw_login).performClick();
+        waitFor(() -> ShadowToast.showedToast(HttpConstants.NET_ERROR));
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_qw_qq).performClick();
+        waitFor(() -> ShadowToast.showedToast(HttpConstants.NET_ERROR));
+
+        login.findViewById(R.id.rb_codelogin).performClick();
+        waitFor(() -> codeFragment(login) != null && codeFragment(login).getView() != null);
+        View page = codeFragment(login).getView();
+        type(page, R.id.edt_qw_phone, "13800000000");
+        type(page, R.id.edt_qw_code, "123456");
+        page.findViewById(R.id.btn_qw_login).performClick();
+        waitFor(() -> page.findViewById(R.id.loading_progressbar).getVisibility() != View.VISIBLE);
+        assertFalse(login.isFinishing());
+        assertNull(MyApplication.getApp().getmUserInfo());
+    }
+
+    @Test
+    public void loginSurvivesAProfileAnswerThatIsNoJson() throws Exception {
+        server.api("ucenter/index", req -> "<html><body>502 Bad Gateway</body></html>");
+        AtomicBoolean profileAnswered = answered("ucenter/index");
+        QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
+        type(login, R.id.edt_qw_account, "13800000000");
+        type(login, R.id.edt_qw_pwd, "123456");
+        login.findViewById(R.id.btn_qw_login).performClick();
+        waitFor(profileAnswered::get);
+        assertEquals("1", MyApplication.getApp().getmUserInfo().getUid());
+        assertNull(MyApplication.getApp().getmPersonalCenterBean());
     }
 
     @Test
@@ -193,6 +232,17 @@ public class AccountTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("绑定成功！"));
         assertEquals("13600000000", user("2").get("realphone").getAsString());
         assertEquals("136****0000", user("2").get("phone").getAsString());
+    }
+
+    @Test
+    public void bindingWithoutNetworkShowsTheFailureAndStays() throws Exception {
+        loginAs("2");
+        QWBindPhoneActivity bind = Robolectric.buildActivity(QWBindPhoneActivity.class).setup().get();
+        networkDown();
+        type(bind, R.id.edt_qw_phone, "13600000000");
+        type(bind, R.id.edt_verifycode, "123456");
+        bind.findViewById(R.id.btn_qw_bindphone).performClick();
+        waitFor(() -> ShadowToast.showedToast(HttpConstants.NET_ERROR));
     }
 
     @Test

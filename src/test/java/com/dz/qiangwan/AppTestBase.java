@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.Store;
@@ -69,6 +70,20 @@ public abstract class AppTestBase {
 
     protected static void login(String uid) {
         MyApplication.getApp().setmUserInfo(new UserInfo(uid));
+    }
+
+    /** Cuts the app off from the server, as with no network: its requests fail to connect. */
+    protected static void networkDown() {
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    /** Turns true once the app's request of that tp is answered and its listener has run. */
+    protected static AtomicBoolean answered(String tp) {
+        AtomicBoolean done = new AtomicBoolean();
+        MyApplication.getApp().getmQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().contains("tp=" + tp)) done.set(true);
+        });
+        return done;
     }
 
     /** The user as the backend stand-in keeps it. */

@@ -100,7 +100,7 @@ public class ContentTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QWGiftDetailActivity.class).putExtra("giftId", "102");
         QWGiftDetailActivity detail = Robolectric.buildActivity(QWGiftDetailActivity.class, intent).setup().get();
         String url = shadowOf((WebView) detail.findViewById(R.id.wv_detail)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://app.example/index.php?") && url.contains("&package_id=102&")
+        assertTrue(url, url.startsWith("https://app.example/index.php?") && url.contains("&package_id=102&")
                 && url.contains("tp=package/packagedetail"));
         View accept = detail.findViewById(R.id.bt_accept_detail);
         accept.performClick();
@@ -166,13 +166,10 @@ public class ContentTest extends AppTestBase {
         assertEquals("203", open.getStringExtra("documentId"));
 
         login("1");
-        AtomicBoolean collectAsked = new AtomicBoolean();
-        MyApplication.getApp().getmQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().contains("tp=ucenter/getiscollect")) collectAsked.set(true);
-        });
+        AtomicBoolean collectAsked = answered("ucenter/getiscollect");
         QWActiveDetailActivity detail = Robolectric.buildActivity(QWActiveDetailActivity.class, open).setup().get();
         String url = shadowOf((WebView) detail.findViewById(R.id.wv_detail)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://h5.app-host.example/index.php?") && url.contains("documentId=203&")
+        assertTrue(url, url.startsWith("https://h5.app-host.example/index.php?") && url.contains("documentId=203&")
                 && url.contains("tp=active/activedetail"));
         // The answer of ucenter/getiscollect sets the collect state; a click before it would be undone.
         waitFor(collectAsked::get);
@@ -188,6 +185,15 @@ public class ContentTest extends AppTestBase {
         detail.findViewById(R.id.iv_collect).performClick();
         assertEquals("取消收藏!", ShadowToast.getTextOfLatestToast());
         waitFor(() -> Store.find(server.store.list("collects"), "collect_id", "203") == null);
+    }
+
+    @Test
+    public void activitiesListSurvivesAnAnswerThatIsNoJson() throws Exception {
+        server.api("active/index", req -> "<html><body>502 Bad Gateway</body></html>");
+        AtomicBoolean listAnswered = answered("active/index");
+        QWActiveActivity actives = Robolectric.buildActivity(QWActiveActivity.class).setup().get();
+        waitFor(listAnswered::get);
+        assertFalse(actives.isFinishing());
     }
 
     @Test
@@ -207,7 +213,7 @@ public class ContentTest extends AppTestBase {
         assertEquals("303", open.getStringExtra("news_id"));
         QWNewsDetailActivity article = Robolectric.buildActivity(QWNewsDetailActivity.class, open).setup().get();
         String url = shadowOf((WebView) article.findViewById(R.id.wv_news_detail)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://api.example/index.php?") && url.contains("tp=news/detail")
+        assertTrue(url, url.startsWith("https://api.example/index.php?") && url.contains("tp=news/detail")
                 && url.contains("news_id=303&"));
         article.findViewById(R.id.iv_comment).performClick();
         assertNotNull(started(QWLoginActivity.class));

@@ -54,6 +54,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Issue 6: home page, game hall, rankings, server list, search, game detail, downloads, H5 games, comments, collections. */
 public class GamesTest extends AppTestBase {
@@ -112,8 +113,10 @@ public class GamesTest extends AppTestBase {
         assertNotNull(started(QWLoginActivity.class));
 
         login("2");
+        AtomicBoolean collectAsked = answered("ucenter/getiscollect");
         detail = detail("3", "王者赛车");
-        idle();
+        // The answer of ucenter/getiscollect sets the collect state; a click before it would be undone.
+        waitFor(collectAsked::get);
         click(detail.getWindow().getDecorView(), R.id.iv_collect);
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         waitFor(() -> collected("2", "1", "3"));
@@ -321,7 +324,7 @@ public class GamesTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QW5WActivity.class).putExtra("game_id", "502");
         QW5WActivity partner = Robolectric.buildActivity(QW5WActivity.class, intent).setup().get();
         String url = shadowOf((WebView) partner.findViewById(R.id.wv_duobao)).getLastLoadedUrl();
-        assertTrue(url, url.matches("http://partner-games\\.example/api/zs_login\\?client=1&game_id=502&timestamp=\\d{10}&user_id=1&sign=[0-9a-f]{32}"));
+        assertTrue(url, url.matches("https://partner-games\\.example/api/zs_login\\?client=1&game_id=502&timestamp=\\d{10}&user_id=1&sign=[0-9a-f]{32}"));
 
         intent = new Intent(RuntimeEnvironment.getApplication(), QWH5GameActivity.class).putExtra("play_url", "http://h5.app-host.example/play/501");
         QWH5GameActivity play = Robolectric.buildActivity(QWH5GameActivity.class, intent).setup().get();

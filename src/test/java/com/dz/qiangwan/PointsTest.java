@@ -108,7 +108,7 @@ public class PointsTest extends AppTestBase {
 
         client.onPageStarted(web, url, null);
         js(contact, "toRecord", find(page, "toRecord\\('([^']*)'"));
-        assertEquals("http://portal.example/index.php?tp=luckreward/record&uid=1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://portal.example/index.php?tp=luckreward/record&uid=1", shadowOf(web).getLastLoadedUrl());
 
         js(contact, "downGame", find(page, "downGame\\('([^']*)'"));
         Intent game = nextStarted(lottery);

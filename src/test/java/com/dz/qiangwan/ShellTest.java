@@ -33,6 +33,7 @@ import com.dz.qiangwan.activity.QWMainActivity;
 import com.dz.qiangwan.activity.QWMyCollectActivity;
 import com.dz.qiangwan.activity.QWMyTaskActivity;
 import com.dz.qiangwan.activity.QWMygiftActivity;
+import com.dz.qiangwan.activity.QWNewsActivity;
 import com.dz.qiangwan.activity.QWNewsActivity1;
 import com.dz.qiangwan.activity.QWPayActivity;
 import com.dz.qiangwan.activity.QWRankActivity;
@@ -68,6 +69,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import stubserver.Store;
 
 /**
  * The shell: start (welcome, guide), main screen and its tabs, centre tab, top menu, settings,
@@ -112,6 +115,16 @@ public class ShellTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(QWMainActivity.class.getName(), next(welcome));
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void laterLaunchOpensTheNewsScreenWhenIsonlineAnswersZero() throws Exception {
+        server.api("api/isonline", req -> Store.answer(0, "ok"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).edit().putBoolean("isFirstStart", false).commit();
+        QWWelcomeActivity welcome = Robolectric.buildActivity(QWWelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() >= 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(QWNewsActivity.class.getName(), next(welcome));
     }
 
     @Test

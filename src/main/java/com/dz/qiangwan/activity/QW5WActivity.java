@@ -76,7 +76,7 @@ public class QW5WActivity extends QWBaseActivity {
         signMap.put("client", client);
         signMap.put("imei", imei);
         signMap.put("game_id", game_id);
-        String wowanUrl = "http://partner-games.example/api/zs_login?";
+        String wowanUrl = "https://partner-games.example/api/zs_login?";
         if (game_id == null) {
             sign = RequestUtil4Wowan.getMD5Str("client=1&timestamp=" + TimeStampUtil.getTimeStamp() + "&user_id=" + user_id + "SIGN_SALT_PLACEHOLDER");
             url = wowanUrl + "client=1&timestamp=" + timestamp + "&user_id=" + user_id + "&sign=" + sign;

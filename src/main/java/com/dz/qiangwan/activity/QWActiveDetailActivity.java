@@ -189,7 +189,7 @@ public class QWActiveDetailActivity extends QWBaseActivity {
         signMap.put("imei", imei);
         signMap.put("documentId", documentId);
         String sign = RequestUtils.getRequestParamString(signMap);
-        url = "http://h5.app-host.example/index.php?version=" + version + "&timeStamp=" + timeStamp + "&documentId=" + documentId + "&pt=" + pt + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
+        url = "https://h5.app-host.example/index.php?version=" + version + "&timeStamp=" + timeStamp + "&documentId=" + documentId + "&pt=" + pt + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
         Log.e("xz", "loadH5: url---->" + url);
         wvDetail.loadUrl(url);
     }

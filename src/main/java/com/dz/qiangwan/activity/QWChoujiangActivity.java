@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class QWChoujiangActivity extends QWBaseActivity {
 
-    private static final String RECORD_BASE_URL = "http://portal.example/";
+    private static final String RECORD_BASE_URL = "https://portal.example/";
 
     @BindView(R.id.topbar)
     Topbar topbar;
@@ -96,7 +96,7 @@ public class QWChoujiangActivity extends QWBaseActivity {
         treeMap.put("imei", imei);
         treeMap.put("uid",uid);
         String sign = RequestUtils.getRequestParamString(treeMap);
-        url = "http://lottery.example/index.php?"+"version="+version+"&uid="+uid+"&timeStamp="+timeStamp+"&pt="+pt+"&imei="+imei+"&tp=luckreward/index&sign="+sign;
+        url = "https://lottery.example/index.php?"+"version="+version+"&uid="+uid+"&timeStamp="+timeStamp+"&pt="+pt+"&imei="+imei+"&tp=luckreward/index&sign="+sign;
     }
 
 

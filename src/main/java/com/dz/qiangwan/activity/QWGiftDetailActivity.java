@@ -197,7 +197,7 @@ public class QWGiftDetailActivity extends QWBaseActivity {
         // were signed here.
         String sign = RequestUtils.getRequestParamString(signMap);
 
-        url = "http://app.example/index.php?"
+        url = "https://app.example/index.php?"
                 + "version=" + version + "&timeStamp=" + timeStamp + "&package_id=" + giftId + "&uid=" + uid + "&pt=" + pt
                 + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
 

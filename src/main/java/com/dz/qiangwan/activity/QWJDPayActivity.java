@@ -87,7 +87,7 @@ public class QWJDPayActivity extends QWBaseActivity {
         signMap.put ( "is_test", "1" );
         signMap.put ( "price", price );
         String sign = RequestUtils.getRequestParamString ( signMap );
-        url = "http://pay.example/index.php?"
+        url = "https://pay.example/index.php?"
                 + "version=" + version
                 + "&timeStamp=" + timeStamp
                 + "&uid=" + uid

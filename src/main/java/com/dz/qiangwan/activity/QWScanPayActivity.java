@@ -140,7 +140,7 @@ public class QWScanPayActivity extends QWBaseActivity {
         sortMap.put("type", type);
 
         String sign = RequestUtils.getRequestParamString(sortMap);
-        url = "http://aqw.example/index.php?version=" + version + "&timeStamp=" + timeStamp + "&uid=" + uid
+        url = "https://aqw.example/index.php?version=" + version + "&timeStamp=" + timeStamp + "&uid=" + uid
                 + "&price=" + price + "&type=" + type + "&is_test=0" + "&pt=" + pt + "&imei=" + imei
                 + "&tp=" + tp + "&sign=" + sign;
         Log.e("xz", "url----> " + url);

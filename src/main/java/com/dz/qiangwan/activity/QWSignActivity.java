@@ -93,7 +93,7 @@ public class QWSignActivity extends QWBaseActivity {
         params.put("imei", imei);
         params.put("uid", uid);
         String sign = RequestUtils.getRequestParamString(params);
-        url = "http://app.example/index.php" + "?version=" + version + "&timeStamp=" + timeStamp+ "&uid=" + uid + "&pt=" + pt + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
+        url = "https://app.example/index.php" + "?version=" + version + "&timeStamp=" + timeStamp+ "&uid=" + uid + "&pt=" + pt + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
 
         Log.e("xz", "url----> " + url);
         wvSign.loadUrl(url);

@@ -88,7 +88,7 @@ public class QWWXWapPayActivity extends QWBaseActivity {
         signMap.put("price", price);
         String sign = RequestUtils.getRequestParamString(signMap);
 
-        url = "http://pay.example/index.php?version=" + version + "&timeStamp=" + timeStamp + "&uid=" + uid + "&price=" + price + "&is_test=1&pt=" + pt + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
+        url = "https://pay.example/index.php?version=" + version + "&timeStamp=" + timeStamp + "&uid=" + uid + "&price=" + price + "&is_test=1&pt=" + pt + "&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
 
         Log.e("xz", "url----> " + url);
 

@@ -8,6 +8,11 @@ public class BindPhoneBean {
     private String msg;
     private String status;
 
+    /** A failure with its message; the status stays unset, so it is not "1". */
+    public BindPhoneBean(String msg) {
+        this.msg = msg;
+    }
+
     public String getMsg() {
         return msg;
     }

@@ -7,6 +7,10 @@ public class CodeLoginFailBean {
 
     private String msg;
 
+    public CodeLoginFailBean(String msg) {
+        this.msg = msg;
+    }
+
     public String getMsg() {
         return msg;
     }

@@ -10,6 +10,7 @@ import com.dz.qiangwan.constant.HttpConstants;
 import com.dz.qiangwan.utils.RequestUtils;
 import com.dz.qiangwan.utils.TimeStampUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.TreeMap;
 
@@ -26,17 +27,21 @@ public class ActiveModel {
 
         String tp = "active/index";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?version=" + HttpConstants.VERSION + "&page="+page+ "&tp=" + tp + "&pt=1&imei="
-                + MyApplication.getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign;
+        String url = "https://api.example/index.php?version=" + HttpConstants.VERSION + "&page="+page+ "&tp=" + tp + "&pt=1&imei="
+                + MyApplication.getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign;
 
         StringRequest request = new StringRequest(Request.Method.GET, url
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                     Gson gson = new Gson();
-                    ActiveBean activeBean = gson.fromJson(response, ActiveBean.class);
-                    if(activeBean!=null){
-                        EventBus.getDefault().post(activeBean);
+                    try {
+                        ActiveBean activeBean = gson.fromJson(response, ActiveBean.class);
+                        if(activeBean!=null){
+                            EventBus.getDefault().post(activeBean);
+                        }
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
                     }
 
             }

@@ -37,7 +37,7 @@ public class CollectModel {
         signMap.put("collect_id",collect_id);
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "ucenter/collect";
-        final String url = "http://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp + "&op="+op+"&collect_type="+collect_type+ "&collect_id="
+        final String url = "https://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp + "&op="+op+"&collect_type="+collect_type+ "&collect_id="
                 + collect_id +"&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
 
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -73,7 +73,7 @@ public class CollectModel {
         signMap.put("imei",imei);
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "ucenter/getiscollect";
-        final String url = "http://api.example/index.php?version=" +version + "&timeStamp=" + timeStamp + "&pt=1&imei="+imei+"&tp=" + tp  + "&sign=" + sign;
+        final String url = "https://api.example/index.php?version=" +version + "&timeStamp=" + timeStamp + "&pt=1&imei="+imei+"&tp=" + tp  + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "isCollect:rul------->"+ url);
 
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

@@ -32,7 +32,7 @@ public class DBIsonlineModel {
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "api/isonline";
 
-        final String url = "http://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp  +"&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
+        final String url = "https://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp  +"&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
         Log.e("xzz", "DuoBaoisOnline:rul------->"+ url);
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -44,7 +44,7 @@ public class DBIsonlineModel {
                     int status = jsonObject.getInt("status");
 
                     if(status==0){
-                        EventBus.getDefault().post(new IsOnlineEvent("1"));
+                        EventBus.getDefault().post(new IsOnlineEvent("0"));
 
                     }else {
                         EventBus.getDefault().post(new IsOnlineEvent("1"));
@@ -57,7 +57,7 @@ public class DBIsonlineModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new IsOnlineEvent("1"));
             }
         });
         MyApplication.getApp().getmQueue().add(request);
@@ -75,7 +75,7 @@ public class DBIsonlineModel {
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "duobao/isopendb";
 
-        final String url = "http://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp  +"&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
+        final String url = "https://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp  +"&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
         Log.e("xzz", "isDbOpen:rul------->"+ url);
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -28,8 +28,8 @@ public class DownloadModel {
 
         String tp = "game/getdownurl";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?&version=" + HttpConstants.VERSION + "&game_id=" + game_id + "&tp=" + tp + "&pt=1&imei="
-                + MyApplication.getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign;
+        String url = "https://api.example/index.php?&version=" + HttpConstants.VERSION + "&game_id=" + game_id + "&tp=" + tp + "&pt=1&imei="
+                + MyApplication.getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign;
 
         StringRequest request = new StringRequest(Request.Method.GET, url
                 , new Response.Listener<String>() {
@@ -67,8 +67,8 @@ public class DownloadModel {
 
         String tp = "game/adddownnum";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?version=" + HttpConstants.VERSION + "&game_id=" + game_id + "&tp=" + tp + "&pt=1&imei="
-                + MyApplication.getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign;
+        String url = "https://api.example/index.php?version=" + HttpConstants.VERSION + "&game_id=" + game_id + "&tp=" + tp + "&pt=1&imei="
+                + MyApplication.getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign;
 
         StringRequest request = new StringRequest(Request.Method.GET, url
                 , new Response.Listener<String>() {

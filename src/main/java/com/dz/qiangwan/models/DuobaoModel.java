@@ -30,8 +30,8 @@ public class DuobaoModel {
 
         String tp = "duobao/getdburl";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?version=" + HttpConstants.VERSION + "&uid=" + uid + "&tp=" + tp + "&pt=1&imei="
-                + MyApplication.getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign;
+        String url = "https://api.example/index.php?version=" + HttpConstants.VERSION + "&uid=" + uid + "&tp=" + tp + "&pt=1&imei="
+                + MyApplication.getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign;
 
         StringRequest request = new StringRequest(Request.Method.GET, url
                 , new Response.Listener<String>() {

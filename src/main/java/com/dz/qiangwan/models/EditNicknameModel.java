@@ -33,7 +33,7 @@ public class EditNicknameModel {
         signMap.put("imei",imei);
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "ucenter/childeditnickname";
-        final String url = "http://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp + "&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
+        final String url = "https://api.example/index.php?version="+version+ "&timeStamp="+ timeStamp + "&pt=1&imei="+imei + "&tp=" + tp + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "editNickName:rul------->"+ url);
 
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

@@ -42,7 +42,7 @@ public class EditPhoneModel {
         String tp = "ucenter/editphone";
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String postParasUrl = "http://api.example/index.php?" +
+        String postParasUrl = "https://api.example/index.php?" +
                 "version=" + version +
                 "&timeStamp=" + timeStamp +
                 "&pt=" + "1" +
@@ -75,6 +75,7 @@ public class EditPhoneModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        EventBus.getDefault().post(new BindPhoneBean(HttpConstants.NET_ERROR));
                     }
                 }) {
 
@@ -107,7 +108,7 @@ public class EditPhoneModel {
         String tp = "ucenter/unbindphone";
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String postParasUrl = "http://api.example/index.php?" +
+        String postParasUrl = "https://api.example/index.php?" +
                 "version=" + version +
                 "&timeStamp=" + timeStamp +
                 "&pt=" + "1" +
@@ -138,6 +139,7 @@ public class EditPhoneModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        EventBus.getDefault().post(new BindPhoneBean(HttpConstants.NET_ERROR));
                     }
                 }) {
 
@@ -171,7 +173,7 @@ public class EditPhoneModel {
         String tp = "ucenter/verifyphone";
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String postParasUrl = "http://api.example/index.php?" +
+        String postParasUrl = "https://api.example/index.php?" +
                 "version=" + version +
                 "&timeStamp=" + timeStamp +
                 "&pt=" + "1" +
@@ -198,6 +200,7 @@ public class EditPhoneModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        EventBus.getDefault().post(new BindPhoneBean(HttpConstants.NET_ERROR));
                     }
                 }) {
 
@@ -230,7 +233,7 @@ public class EditPhoneModel {
         String tp = "ucenter/changebind";
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String postParasUrl = "http://api.example/index.php?" +
+        String postParasUrl = "https://api.example/index.php?" +
                 "version=" + version +
                 "&timeStamp=" + timeStamp +
                 "&pt=" + "1" +
@@ -256,6 +259,7 @@ public class EditPhoneModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        EventBus.getDefault().post(new BindPhoneBean(HttpConstants.NET_ERROR));
                     }
                 }) {
 

@@ -38,7 +38,7 @@ public class FeedbackModel {
         String tp = "ucenter/feedback";
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String feedBackUrl = "http://api.example/index.php?" +
+        String feedBackUrl = "https://api.example/index.php?" +
                 "version=" + version +
                 "&timeStamp=" + timeStamp +
                 "&pt=" + "1" +
@@ -72,6 +72,7 @@ public class FeedbackModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        EventBus.getDefault().post(new MsgEvent("提交失败！"));
                     }
                 }) {
             @Override

@@ -31,12 +31,12 @@ public class FrontPageModel {
         treeMap.put("imei", "" + MyApplication.getApp().getImei());
         String tp = "front/index";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String ulr = "http://api.example/index.php?"
+        String ulr = "https://api.example/index.php?"
                 + "version=" + HttpConstants.VERSION
                 + "&tp=" + tp
                 + "&pt=" + "1"
                 + "&imei=" + MyApplication.getApp().getImei()
-                + "&timeStamp=" + TimeStampUtil.getTimeStamp()
+                + "&timeStamp=" + treeMap.get("timeStamp")
                 + "&sign=" + sign;
         Log.e("qw", "getFrontPageInfo: ____>" + ulr);
         StringRequest frontPageRequest = new StringRequest(Request.Method.GET, ulr, new Response.Listener<String>() {

@@ -31,12 +31,12 @@ public class GameGiftModel {
         treeMap.put("imei", "" + MyApplication.getApp().getImei());
         String tp = "package/packagescroll";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?"
+        String url = "https://api.example/index.php?"
                 + "version=" + HttpConstants.VERSION
                 + "&tp=" + tp
                 + "&pt=" + "1"
                 + "&imei=" + MyApplication.getApp().getImei()
-                + "&timeStamp=" + TimeStampUtil.getTimeStamp()
+                + "&timeStamp=" + treeMap.get("timeStamp")
                 + "&sign=" + sign;
         Log.e("aaa", "getGameGiftModel: ---------------url---------------->" + url);
         final StringRequest gameGiftRequest =
@@ -77,13 +77,13 @@ public class GameGiftModel {
         treeMap.put("giftbagType", op);
         String tp = "package/index";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?"
+        String url = "https://api.example/index.php?"
                 + "version=" + HttpConstants.VERSION
                 + "&page=" + page
                 + "&tp=" + tp
                 + "&pt=" + "1"
                 + "&imei=" + MyApplication.getApp().getImei()
-                + "&timeStamp=" + TimeStampUtil.getTimeStamp()
+                + "&timeStamp=" + treeMap.get("timeStamp")
                 + "&giftbagType=" + op
                 + "&sign=" + sign;
         final StringRequest gameGiftRequest =

@@ -27,12 +27,12 @@ public class GameTypeModel {
         treeMap.put("imei", "" + MyApplication.getApp().getImei());
         String tp = "game/gametype";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?"
+        String url = "https://api.example/index.php?"
                 + "version=" + HttpConstants.VERSION
                 + "&tp=" + tp
                 + "&pt=" + "1"
                 + "&imei=" + MyApplication.getApp().getImei()
-                + "&timeStamp=" + TimeStampUtil.getTimeStamp()
+                + "&timeStamp=" + treeMap.get("timeStamp")
                 + "&sign=" + sign;
         StringRequest gameTypeRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -65,12 +65,12 @@ public class GameTypeModel {
         treeMap.put("imei", "" + MyApplication.getApp().getImei());
         String tp = "game/gettype";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?"
+        String url = "https://api.example/index.php?"
                 + "version=" + HttpConstants.VERSION
                 + "&tp=" + tp
                 + "&pt=" + "1"
                 + "&imei=" + MyApplication.getApp().getImei()
-                + "&timeStamp=" + TimeStampUtil.getTimeStamp()
+                + "&timeStamp=" + treeMap.get("timeStamp")
                 + "&sign=" + sign;
         StringRequest typeRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {

@@ -33,7 +33,7 @@ public class GiftDetailModel {
         String tp = "package/packagedetail";
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String postParasUrl = "http://api.example/index.php?" +
+        String postParasUrl = "https://api.example/index.php?" +
                 "version=" + version +
                 "&timeStamp=" + timeStamp +
                 "&pt=" + "1" +

@@ -35,7 +35,7 @@ public class JifenModel {
         signMap.put("imei", imei);
         signMap.put("page", page + "");
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&page=" + page + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&page=" + page + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 imei + "&tp=ucenter/jifendetail&sign=" + sign;
         Log.e("xzz", "getJifenDetail:rul------->" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -90,7 +90,7 @@ public class JifenModel {
         signMap.put("id", id);
 
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&op=" + op + "&id=" + id + "&pt=1&imei=" + imei + "&tp=ucenter/addjifen&sign=" + sign;
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&op=" + op + "&id=" + id + "&pt=1&imei=" + imei + "&tp=ucenter/addjifen&sign=" + sign;
         Log.e(VolleyLog.TAG, "addJifen:rul------->" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

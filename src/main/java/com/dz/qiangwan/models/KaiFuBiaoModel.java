@@ -34,8 +34,8 @@ public class KaiFuBiaoModel {
 
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String url = "http://api.example/index.php?" + "version=" + HttpConstants.VERSION +"&tp=" +tp+ "&pt=1&imei=" + MyApplication.getApp().getImei() +
-            "&openDay=" + day +"&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign ;
+        String url = "https://api.example/index.php?" + "version=" + HttpConstants.VERSION +"&tp=" +tp+ "&pt=1&imei=" + MyApplication.getApp().getImei() +
+            "&openDay=" + day +"&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign ;
 
         MCLog.e("kaifu fragment","url-----"+url);
 

@@ -37,7 +37,7 @@ public class LoginModel {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 "" + imei + "&tp=login/login&sign=" + sign;
         Log.e("xzz", "login:rul------->" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -66,7 +66,7 @@ public class LoginModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override
@@ -95,7 +95,7 @@ public class LoginModel {
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
 
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 "" + imei + "&tp=login/codelogin&sign=" + sign;
         Log.e("xzz", "codeLogin:rul------->" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -121,7 +121,7 @@ public class LoginModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new CodeLoginFailBean(HttpConstants.NET_ERROR));
             }
         }) {
             @Override

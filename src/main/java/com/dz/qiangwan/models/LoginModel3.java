@@ -10,6 +10,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.constant.HttpConstants;
+import com.dz.qiangwan.entity.MsgEvent;
 import com.dz.qiangwan.entity.QQloginUid;
 import com.dz.qiangwan.entity.WeibologinUid;
 import com.dz.qiangwan.entity.WeixinloginUid;
@@ -34,7 +35,7 @@ public class LoginModel3 {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 imei + "&tp=" + "login/otherLogin/weixinlogin" + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "weixinLogin:rul------->" + url);
 
@@ -57,7 +58,7 @@ public class LoginModel3 {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override
@@ -84,7 +85,7 @@ public class LoginModel3 {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 imei + "&tp=" + "login/otherLogin/qqlogin" + "&sign=" + sign;
         Log.e("xz", "qqLogin:rul------->" + url);
 
@@ -108,7 +109,7 @@ public class LoginModel3 {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override
@@ -137,7 +138,7 @@ public class LoginModel3 {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 imei + "&tp=" + "login/otherLogin/weibologin" + "&sign=" + sign;
         Log.e("xz", "weiboLogin:rul------->" + url);
 
@@ -161,7 +162,7 @@ public class LoginModel3 {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override

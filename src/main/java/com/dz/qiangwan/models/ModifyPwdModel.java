@@ -33,7 +33,7 @@ public class ModifyPwdModel {
         signMap.put("imei", imei);
         signMap.put("op","1");
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&op=1&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&op=1&pt=1&imei=" +
                 "" + imei + "&tp=" + "ucenter/updatepwd" +"&sign=" +sign;
         Log.e(VolleyLog.TAG, "modifyPwd:rul------->"+url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -57,7 +57,7 @@ public class ModifyPwdModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override
@@ -88,7 +88,7 @@ public class ModifyPwdModel {
         signMap.put("imei", imei);
         signMap.put("op","2");
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "&version=" + version + "&timeStamp=" + timeStamp + "&op=2&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "&version=" + version + "&timeStamp=" + timeStamp + "&op=2&pt=1&imei=" +
             "" + imei + "&tp=" + "ucenter/updatepwd" +"&sign=" +sign;
         Log.e(VolleyLog.TAG, "retrivePwd:rul------->"+url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -112,7 +112,7 @@ public class ModifyPwdModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override

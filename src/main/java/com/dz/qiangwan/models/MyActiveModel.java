@@ -39,7 +39,7 @@ public class MyActiveModel {
 
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=ucenter/collectactive&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=ucenter/collectactive&sign="+sign;
 
 
 

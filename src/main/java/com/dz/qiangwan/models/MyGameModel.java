@@ -39,7 +39,7 @@ public class MyGameModel {
 
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=ucenter/collectgame&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=ucenter/collectgame&sign="+sign;
         Log.e(VolleyLog.TAG, "getMyGameInfo:rul------->"+url );
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

@@ -38,7 +38,7 @@ public class MyGiftModel {
 
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&page="+page+"&imei="+imei+"&tp=ucenter/mypackage&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&page="+page+"&imei="+imei+"&tp=ucenter/mypackage&sign="+sign;
 
 
 

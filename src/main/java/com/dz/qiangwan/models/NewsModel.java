@@ -32,7 +32,7 @@ public class NewsModel {
         params.put("imei",MyApplication.getApp().getImei()+"");
         String tp ="news/index";
         String sign = RequestUtils.getRequestParamString(params);
-        String url = "http://api.example/index.php?version="+HttpConstants.VERSION +"&tp="+tp+"&pt=1&op="+op+"&page="+page+"&imei="+MyApplication.getApp().getImei() +"&timeStamp="+TimeStampUtil.getTimeStamp()+"&sign="+sign;
+        String url = "https://api.example/index.php?version="+HttpConstants.VERSION +"&tp="+tp+"&pt=1&op="+op+"&page="+page+"&imei="+MyApplication.getApp().getImei() +"&timeStamp="+params.get("timeStamp")+"&sign="+sign;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -72,7 +72,7 @@ public class NewsModel {
         params.put("news_id",news_id);
         String tp ="news/detail";
         String sign = RequestUtils.getRequestParamString(params);
-        String url = "http://api.example/index.php?version="+HttpConstants.VERSION +"&tp="+tp+"&pt=1&news_id="+news_id+"&imei="+MyApplication.getApp().getImei() +"&timeStamp="+TimeStampUtil.getTimeStamp()+"&sign="+sign;
+        String url = "https://api.example/index.php?version="+HttpConstants.VERSION +"&tp="+tp+"&pt=1&news_id="+news_id+"&imei="+MyApplication.getApp().getImei() +"&timeStamp="+params.get("timeStamp")+"&sign="+sign;
         EventBus.getDefault().post(new UrlEvent(url));
     }
 }

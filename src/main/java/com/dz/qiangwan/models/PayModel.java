@@ -42,7 +42,7 @@ public class PayModel {
         params.put("is_test","0");
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/alipay&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/alipay&sign="+sign;
         Log.e(VolleyLog.TAG, "pay:url------->"+url );
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -93,7 +93,7 @@ public class PayModel {
         params.put("is_test","0");
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/wxapppay&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/wxapppay&sign="+sign;
         Log.e(VolleyLog.TAG, "wxAppPay:url------->"+url );
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -143,7 +143,7 @@ public class PayModel {
         params.put("is_test","0");
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/jdpay&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/jdpay&sign="+sign;
         Log.e(VolleyLog.TAG, "jdPay:url------->"+url );
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -182,7 +182,7 @@ public class PayModel {
         params.put("imei",imei);
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/lc_scanpay&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/lc_scanpay&sign="+sign;
         Log.e(VolleyLog.TAG, "wxAppPay:url------->"+url );
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -238,7 +238,7 @@ public class PayModel {
         params.put("is_test","0");
         final String sign = RequestUtils.getRequestParamString(params);
 
-        String url="http://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/epay&sign="+sign;
+        String url="https://api.example/index.php?version="+version+"&is_test=0&timeStamp="+timeStamp+"&pt=1&imei="+imei+"&tp=pay/epay&sign="+sign;
         Log.e(VolleyLog.TAG, "jdPay:url------->"+url );
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -282,7 +282,7 @@ public class PayModel {
         params.put("imei",MyApplication.getApp().getImei()+"");
         String tp ="pay/onoff";
         String sign = RequestUtils.getRequestParamString(params);
-        String url = "http://api.example/index.php?version="+HttpConstants.VERSION +"&tp="+tp+"&pt=1&imei="+MyApplication.getApp().getImei() +"&timeStamp="+TimeStampUtil.getTimeStamp()+"&sign="+sign;
+        String url = "https://api.example/index.php?version="+HttpConstants.VERSION +"&tp="+tp+"&pt=1&imei="+MyApplication.getApp().getImei() +"&timeStamp="+params.get("timeStamp")+"&sign="+sign;
         Log.e("aaa", "checkPaySwitcher: sign_error--url->"+url );
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

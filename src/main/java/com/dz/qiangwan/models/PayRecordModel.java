@@ -35,7 +35,7 @@ public class PayRecordModel {
         signMap.put("imei", imei);
         signMap.put("page", page + "");
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&pt=1" +
                 "&page=" + page +
                 "&imei=" + imei + "&tp=ucenter/rechargerecord&sign=" + sign;
@@ -65,6 +65,7 @@ public class PayRecordModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                EventBus.getDefault().post(new VoidDataEvent());
             }
         }) {
             @Override

@@ -10,9 +10,11 @@ import com.android.volley.toolbox.StringRequest;
 import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.bean.PersonalCenterBean;
 import com.dz.qiangwan.constant.HttpConstants;
+import com.dz.qiangwan.entity.MsgEvent;
 import com.dz.qiangwan.utils.RequestUtils;
 import com.dz.qiangwan.utils.TimeStampUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -32,7 +34,7 @@ public class PersonalCenterModel {
         signMap.put("imei", imei);
 
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&pt=1" +
                 "&imei=" + imei + "&tp=ucenter/index&sign=" + sign;
         Log.e(VolleyLog.TAG, "getPersonalCenterInfo:rul------->" + url);
@@ -41,13 +43,18 @@ public class PersonalCenterModel {
                     @Override
                     public void onResponse(String response) {
                         Gson gson = new Gson();
-                        PersonalCenterBean personalCenterBean = gson.fromJson(response, PersonalCenterBean.class);
-                        EventBus.getDefault().post(personalCenterBean);
+                        try {
+                            PersonalCenterBean personalCenterBean = gson.fromJson(response, PersonalCenterBean.class);
+                            EventBus.getDefault().post(personalCenterBean);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         Log.e(VolleyLog.TAG, "onResponse: " + response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override

@@ -34,7 +34,7 @@ public class QianglibaoModel {
        signMap.put("pt","1");
        signMap.put("imei",imei);
        String  sign = RequestUtils.getRequestParamString(signMap);
-       String url = "http://api.example/index.php"+"?version="+version+
+       String url = "https://api.example/index.php"+"?version="+version+
                "&timeStamp="+timeStamp+"&pt="+1+
                "&imei="+imei+"&tp=package/getpackage&sign="+sign;
        Log.e(VolleyLog.TAG, "qingLibao:rul------->"+url );

@@ -36,7 +36,7 @@ public class RankListModel {
 
         String sign = RequestUtils.getRequestParamString(treeMap);
 
-        String url = "http://api.example/index.php?version=" + HttpConstants.VERSION + "&page=" + page + "&tp=" + tp + "&pt=1&op=" + type + "&imei=" + MyApplication.getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign;
+        String url = "https://api.example/index.php?version=" + HttpConstants.VERSION + "&page=" + page + "&tp=" + tp + "&pt=1&op=" + type + "&imei=" + MyApplication.getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign;
         Log.i("qw", "getRankList: url------------->" + url);
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -82,7 +82,7 @@ public class RankListModel {
         treeMap.put("page", page + "");
         String tp = "game/gamelist";
         String sign = RequestUtils.getRequestParamString(treeMap);
-        String url = "http://api.example/index.php?version=" + HttpConstants.VERSION + "&tp=" + tp + "&op=1&pt=1&type_id=" + type_id + "&page=" + page + "&imei=" + MyApplication.getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() + "&sign=" + sign;
+        String url = "https://api.example/index.php?version=" + HttpConstants.VERSION + "&tp=" + tp + "&op=1&pt=1&type_id=" + type_id + "&page=" + page + "&imei=" + MyApplication.getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") + "&sign=" + sign;
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -12,6 +12,7 @@ import com.dz.qiangwan.bean.IsPhoneUseBean;
 import com.dz.qiangwan.bean.RegistResultBean;
 import com.dz.qiangwan.bean.VerifyCodeBean;
 import com.dz.qiangwan.constant.HttpConstants;
+import com.dz.qiangwan.entity.MsgEvent;
 import com.dz.qiangwan.utils.RequestUtils;
 import com.dz.qiangwan.utils.TimeStampUtil;
 import com.google.gson.Gson;
@@ -43,7 +44,7 @@ public class RegistModel {
         signMap.put("phone", phone);
         signMap.put("type","4");
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&pt=1" +
                 "&imei=" + imei + "&tp=common/sendcode&phone=" + phone + "&sign=" + sign+"&type=4";
         Log.e(VolleyLog.TAG, "getVerifyCode: url----->" + url);
@@ -71,7 +72,7 @@ public class RegistModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                EventBus.getDefault().post(HttpConstants.NET_ERROR);
             }
         }) ;
         MyApplication.getApp().getmQueue().add(postRequest);
@@ -95,7 +96,7 @@ public class RegistModel {
         signMap.put("phone", phone);
         signMap.put("type",type);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&type="+type+"&pt=1" +
                 "&imei=" + imei + "&tp=common/sendcode&phone=" + phone + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "getVerifyCode: url----->" + url);
@@ -123,7 +124,7 @@ public class RegistModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                EventBus.getDefault().post(HttpConstants.NET_ERROR);
             }
         }) ;
         MyApplication.getApp().getmQueue().add(postRequest);
@@ -146,7 +147,7 @@ public class RegistModel {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&pt=1"  +
                 "&imei=" + imei + "&tp=login/register&sign=" + sign;
         Log.e(VolleyLog.TAG, "Regist:rul------->" + url);
@@ -169,6 +170,7 @@ public class RegistModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         }) {
             @Override
@@ -200,7 +202,7 @@ public class RegistModel {
         signMap.put("imei", imei);
         signMap.put("phone", phone);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&pt=1" +
                 "&imei=" + imei + "&tp=common/exitphone&phone=" + phone + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "isPhoneUsable: url----->" + url);
@@ -221,6 +223,7 @@ public class RegistModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                EventBus.getDefault().post(new MsgEvent(HttpConstants.NET_ERROR));
             }
         });
         MyApplication.getApp().getmQueue().add(stringRequest);

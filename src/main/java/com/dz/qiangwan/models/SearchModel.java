@@ -42,8 +42,8 @@ public class SearchModel {
        String sign = RequestUtils.getRequestParamString(treeMap);
        String tp = "search/index";
 
-       String url = "http://api.example/index.php" + "?version=" + HttpConstants.VERSION + "&tp=" + tp  + "&pt=1&searchText="+searchText + "&op=" + op + "&imei=" + MyApplication
-               .getApp().getImei() + "&timeStamp=" + TimeStampUtil.getTimeStamp() +
+       String url = "https://api.example/index.php" + "?version=" + HttpConstants.VERSION + "&tp=" + tp  + "&pt=1&searchText="+searchText + "&op=" + op + "&imei=" + MyApplication
+               .getApp().getImei() + "&timeStamp=" + treeMap.get("timeStamp") +
                "&sign=" + sign;
        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET,url, new Response.Listener<String>() {
            @Override
@@ -83,6 +83,7 @@ public class SearchModel {
 
                } catch (JSONException e) {
                    e.printStackTrace();
+                   EventBus.getDefault().post(new MsgEvent("暂无数据"));
                }
            }
        }, new Response.ErrorListener() {

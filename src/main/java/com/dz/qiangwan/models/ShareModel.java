@@ -40,7 +40,7 @@ public class ShareModel {
         signMap.put("imei", imei);
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "share/getshare";
-        String url = "http://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
+        String url = "https://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
                 "&pt=1&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "share:rul------->" + url);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -88,7 +88,7 @@ public class ShareModel {
         signMap.put("imei", imei);
         final String sign = RequestUtils.getRequestParamString(signMap);
         String tp = "share/sharereward";
-        String url = "http://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
+        String url = "https://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
                 "&pt=1&imei=" + imei + "&tp=" + tp + "&sign=" + sign;
         Log.e(VolleyLog.TAG, "shareReward:rul------->" + url);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

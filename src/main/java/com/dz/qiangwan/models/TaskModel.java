@@ -34,7 +34,7 @@ public class TaskModel {
         signMap.put("imei", imei);
 
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php" + "?version=" + version +
+        String url = "https://api.example/index.php" + "?version=" + version +
                 "&timeStamp=" + timeStamp + "&pt=1" +
                 "&imei=" + imei + "&tp=ucenter/task&sign=" + sign;
         Log.e(VolleyLog.TAG, "getTaskCenterInfo:rul------->" + url);

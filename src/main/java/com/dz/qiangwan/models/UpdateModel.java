@@ -35,7 +35,7 @@ public class UpdateModel {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
+        String url = "https://api.example/index.php?version=" + version + "&timeStamp=" + timeStamp +
                 "&pt=1&imei=" + imei + "&tp=api/checkupdate&sign=" + sign;
         Log.e("xzz", "checkUpdate:rul------->" + url);
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

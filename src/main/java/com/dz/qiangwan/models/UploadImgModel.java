@@ -39,7 +39,7 @@ public class UploadImgModel {
         signMap.put("pt", "1");
         signMap.put("imei", imei);
         String sign = RequestUtils.getRequestParamString(signMap);
-        String url = "http://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
+        String url = "https://api.example/index.php?" + "version=" + version + "&timeStamp=" + timeStamp + "&pt=1&imei=" +
                 imei + "&tp=ucenter/uploadimg&sign=" + sign;
         Log.e(VolleyLog.TAG, "upLoadFile:rul------->" + url);
         Request<String> request = new Request<String>(Request.Method.POST, url, new Response.ErrorListener() {
