@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -43,6 +44,8 @@ import com.dz.qiangwan.fragment.KaifuFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -137,6 +140,15 @@ public class GamesTest extends AppTestBase {
 
         click(detail.getWindow().getDecorView(), R.id.tv_download);
         waitFor(() -> installer() != null);
+
+        // Without the storage permission another game's download is told to have failed, and can be tried again.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QWGameDetailActivity other = detail("8", "萌宠乐园");
+        TextView otherDownload = (TextView) other.findViewById(R.id.tv_download);
+        waitFor(() -> "下载".contentEquals(otherDownload.getText()));
+        click(other.getWindow().getDecorView(), R.id.tv_download);
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载", otherDownload.getText().toString());
     }
 
     @Test
@@ -157,6 +169,33 @@ public class GamesTest extends AppTestBase {
         assertEquals(32 * 1024, apk("10").length());
         download.performClick();
         assertEquals(android.net.Uri.fromFile(apk("10")), installer().getData());
+    }
+
+    @Test
+    public void aRecycledHotGameCardShowsItsOwnGameNotTheDownloadOfTheGameBefore() throws Exception {
+        bindDownloadService();
+        QWMainActivity main = Robolectric.buildActivity(QWMainActivity.class).setup().get();
+        RecyclerView strip = fragment(main, HomepageFragment1.class).getView().findViewById(R.id.rv_dowgame_rank);
+        waitFor(() -> strip.getAdapter() != null);
+        RecyclerView.Adapter adapter = strip.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(strip, 0);
+        adapter.bindViewHolder(card, 0);
+        TextView download = card.itemView.findViewById(R.id.tv_download);
+        waitFor(() -> "下载".contentEquals(download.getText()));
+        download.performClick();
+        // While 消除大作战 downloads, the card is reused for the second most downloaded game.
+        adapter.bindViewHolder(card, 1);
+        assertEquals("三国志战记", text(card.itemView, R.id.tv_game_name));
+        waitFor(() -> {
+            idle();
+            // Over: the whole file is there and FileDownloader holds the task no longer (or holds it as completed).
+            return apk("4").length() == 32 * 1024 && FileDownloader.getImpl().getStatus("http://dl.example/apk/4.apk", apk("4").getPath()) <= 0;
+        });
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("下载", download.getText().toString());
     }
 
     @Test
@@ -187,6 +226,30 @@ public class GamesTest extends AppTestBase {
 
         click(hall, R.id.et_search_game_or_gift);
         assertEquals("1", started(QWSingleSearchActivity.class).getStringExtra("op"));
+    }
+
+    @Test
+    public void aGameTypeWithFewerThanFourGamesShowsNoGamesOfTheTypeBefore() throws Exception {
+        JsonObject type = new JsonObject();
+        type.addProperty("type_id", "5");
+        type.addProperty("type_name", "棋牌");
+        server.store.list("game_types").add(type);
+        JsonObject game = server.store.list("games").get(0).getAsJsonObject().deepCopy();
+        game.addProperty("game_id", "17");
+        game.addProperty("game_name", "象棋大师");
+        game.addProperty("type_id", "5");
+        server.store.list("games").add(game);
+        QWMainActivity main = Robolectric.buildActivity(QWMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_game).performClick();
+        idle();
+        ListView types = fragment(main, GameFragment1.class).getView().findViewById(R.id.lv_gametype);
+        waitFor(() -> types.getAdapter() != null && types.getChildCount() > 0);
+        // The row of 策略 (four games) is reused for 棋牌 (one game).
+        View row = types.getAdapter().getView(4, types.getChildAt(0), types);
+        assertEquals("象棋大师", text(row.findViewById(R.id.item_item_1), R.id.tv_item_item));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_item_1).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.item_item_2).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.item_item_4).getVisibility());
     }
 
     @Test
@@ -433,5 +496,7 @@ public class GamesTest extends AppTestBase {
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
+        // A service made here takes FileDownloader's messages for itself: they go to the app's side, as from another process.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 }

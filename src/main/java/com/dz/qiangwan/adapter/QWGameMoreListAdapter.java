@@ -88,7 +88,7 @@ public class QWGameMoreListAdapter extends AbstractAdapter {
                         @Override
                         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             MCLog.e("下载", task.getFilename() + "准备中...");
-                            tv.setText("准备中...");
+                            if (game_id.equals(tv.getTag())) tv.setText("准备中...");
                         }
 
                         @Override
@@ -100,7 +100,7 @@ public class QWGameMoreListAdapter extends AbstractAdapter {
                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             double size = (double) soFarBytes / totalBytes;
                             MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(size * 100));
-                            tv.setText(df.format(size * 100) + "");
+                            if (game_id.equals(tv.getTag())) tv.setText(df.format(size * 100) + "");
                         }
 
                         @Override
@@ -115,7 +115,7 @@ public class QWGameMoreListAdapter extends AbstractAdapter {
 
                         @Override
                         protected void completed(BaseDownloadTask task) {
-                            tv.setText("安装");
+                            if (game_id.equals(tv.getTag())) tv.setText("安装");
                             MCLog.e("下载", task.getFilename() + "下载完成");
                         }
 
@@ -128,7 +128,7 @@ public class QWGameMoreListAdapter extends AbstractAdapter {
                         protected void error(BaseDownloadTask task, Throwable e) {
                             MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
                             ToastUtil.showToast(mContext,"下载错误！！！！", Toast.LENGTH_SHORT);
-                            tv.setText("下载");
+                            if (game_id.equals(tv.getTag())) tv.setText("下载");
                         }
 
                         @Override

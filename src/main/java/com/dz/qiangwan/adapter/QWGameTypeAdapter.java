@@ -90,6 +90,10 @@ public class QWGameTypeAdapter extends BaseAdapter {
 
         try {
 
+            for (int n = 0; n < holder.ll.getChildCount(); n++) {
+                holder.ll.getChildAt(n).setVisibility(n < dataBean.getGameList().size() ? View.VISIBLE : View.INVISIBLE);
+            }
+
             RelativeLayout rl1 = holder.ll.findViewById(R.id.item_item_1);
 
             ImageView iv1 = rl1.findViewById(R.id.iv_item_item);

@@ -100,7 +100,7 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         MCLog.e("下载", task.getFilename() + "准备中...");
-                        holder.mTvDownload.setText("准备中...");
+                        if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText("准备中...");
 
                     }
 
@@ -113,7 +113,7 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         double i = (double) soFarBytes / totalBytes;
                         MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(i * 100));
-                        holder.mTvDownload.setText(df.format(i * 100) + "%");
+                        if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText(df.format(i * 100) + "%");
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        holder.mTvDownload.setText("安装");
+                        if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText("安装");
                         MCLog.e("下载", task.getFilename() + "下载完成");
 
                     }
@@ -143,7 +143,7 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
                     protected void error(BaseDownloadTask task, Throwable e) {
                         MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
                         ToastUtil.showToast(context, "下载错误！！！！", 0);
-                        holder.mTvDownload.setText("下载");
+                        if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText("下载");
                     }
 
                     @Override

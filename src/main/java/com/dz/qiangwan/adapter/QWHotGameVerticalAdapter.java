@@ -82,7 +82,7 @@ public class QWHotGameVerticalAdapter extends RecyclerView.Adapter<QWHotGameVert
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         MCLog.e("下载", task.getFilename() + "准备中...");
-                        holder.tv_download.setText("准备中...");
+                        if (game.getId().equals(holder.tv_download.getTag())) holder.tv_download.setText("准备中...");
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class QWHotGameVerticalAdapter extends RecyclerView.Adapter<QWHotGameVert
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         double value = ((double) soFarBytes / (double) totalBytes) * 100;
                         MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(value));
-                        holder.tv_download.setText(df.format(value) + "%");
+                        if (game.getId().equals(holder.tv_download.getTag())) holder.tv_download.setText(df.format(value) + "%");
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class QWHotGameVerticalAdapter extends RecyclerView.Adapter<QWHotGameVert
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        holder.tv_download.setText("安装");
+                        if (game.getId().equals(holder.tv_download.getTag())) holder.tv_download.setText("安装");
                         MCLog.e("下载", task.getFilename() + "下载完成");
                     }
 
@@ -122,7 +122,7 @@ public class QWHotGameVerticalAdapter extends RecyclerView.Adapter<QWHotGameVert
                     protected void error(BaseDownloadTask task, Throwable e) {
                         MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
                         ToastUtil.showToast(context, "下载错误！！！！", Toast.LENGTH_SHORT);
-                        holder.tv_download.setText("下载");
+                        if (game.getId().equals(holder.tv_download.getTag())) holder.tv_download.setText("下载");
 
                     }
 

@@ -32,9 +32,10 @@ public class QWNewGameAdapter extends RecyclerView.Adapter<QWNewGameAdapter.View
     private Context context;
 
     /**
-     * The download text of the game last tapped, which the progress goes to.
+     * The download text of the game last tapped, which the progress goes to, and that game's id.
      */
     private TextView tvDownloading;
+    private String idDownloading;
 
     public QWNewGameAdapter(Context context, List<FrontPageBean.DataBean.NewGameBean> games) {
         mInflater = LayoutInflater.from(context);
@@ -63,6 +64,7 @@ public class QWNewGameAdapter extends RecyclerView.Adapter<QWNewGameAdapter.View
             @Override
             public void onClick(View view) {
                 tvDownloading = holder.mTvDownload;
+                idDownloading = game.getId();
                 EventBus.getDefault().post(game);
             }
         });
@@ -84,10 +86,10 @@ public class QWNewGameAdapter extends RecyclerView.Adapter<QWNewGameAdapter.View
     }
 
     /**
-     * Shows the percentage of the running download, e.g. "37.5".
+     * Shows the percentage of the running download, e.g. "37.5", while its row still shows that game.
      */
     public void updateStatus(String status) {
-        if (tvDownloading != null) {
+        if (tvDownloading != null && idDownloading.equals(tvDownloading.getTag())) {
             tvDownloading.setText(status + "%");
         }
     }

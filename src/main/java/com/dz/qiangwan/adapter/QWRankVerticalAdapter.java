@@ -77,6 +77,7 @@ public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAd
                 context.startActivity(intent);
             }
         });
+        holder.tv_download.setTag(game.getGame_id());
         //下载监听
         RxDownload.receiveDownLoad(context, holder.tv_download, game.getAnd_dow_address(), game.getGame_id() + ".apk");
         holder.tv_download.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +153,7 @@ public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAd
                         @Override
                         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             MCLog.e("下载", task.getFilename() + "准备中...");
-                            tv.setText("准备中...");
+                            if (game_id.equals(tv.getTag())) tv.setText("准备中...");
                         }
 
                         @Override
@@ -164,7 +165,7 @@ public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAd
                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             double currentSize = ((double) soFarBytes / (double) totalBytes) * 100;
                             MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(currentSize));
-                            tv.setText(df.format(currentSize) + "");
+                            if (game_id.equals(tv.getTag())) tv.setText(df.format(currentSize) + "");
                         }
 
                         @Override
@@ -179,7 +180,7 @@ public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAd
 
                         @Override
                         protected void completed(BaseDownloadTask task) {
-                            tv.setText("安装");
+                            if (game_id.equals(tv.getTag())) tv.setText("安装");
                             MCLog.e("下载", task.getFilename() + "下载完成");
                         }
 
@@ -192,7 +193,8 @@ public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAd
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
                             MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
-
+                            ToastUtil.showToast(context, "下载错误！！！！", Toast.LENGTH_SHORT);
+                            if (game_id.equals(tv.getTag())) tv.setText("下载");
                         }
 
                         @Override

@@ -149,7 +149,7 @@ public class HolderTypeTop extends RecyclerView.ViewHolder {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 MCLog.e("下载", task.getFilename() + "准备中...");
-                tv.setText("准备中...");
+                if (game_id.equals(tv.getTag())) tv.setText("准备中...");
             }
 
             @Override
@@ -161,7 +161,7 @@ public class HolderTypeTop extends RecyclerView.ViewHolder {
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 double size = (soFarBytes / (double) totalBytes) * 100;
                 MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(size));
-                tv.setText(df.format(size) + "%");
+                if (game_id.equals(tv.getTag())) tv.setText(df.format(size) + "%");
             }
 
             @Override
@@ -176,7 +176,7 @@ public class HolderTypeTop extends RecyclerView.ViewHolder {
 
             @Override
             protected void completed(BaseDownloadTask task) {
-                tv.setText("安装");
+                if (game_id.equals(tv.getTag())) tv.setText("安装");
                 MCLog.e("下载", task.getFilename() + "下载完成");
             }
 
@@ -189,7 +189,7 @@ public class HolderTypeTop extends RecyclerView.ViewHolder {
             protected void error(BaseDownloadTask task, Throwable e) {
                 MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
                 ToastUtil.showToast(context, "下载错误！！！！", 0);
-                tv.setText("下载");
+                if (game_id.equals(tv.getTag())) tv.setText("下载");
             }
 
             @Override

@@ -148,6 +148,11 @@ public class DownloadClickController {
                     @Override
                     public void accept(Object o) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showToast(mContext, "下载失败", Toast.LENGTH_SHORT);
+                    }
                 });
 
     }

@@ -22,7 +22,7 @@ public class FileUtils {
     public static boolean isContain(Activity activity, String apkName) {
         String pName = "";
 
-        String archiveFilePath = PATH + "/qiangwan/" + apkName;
+        String archiveFilePath = PATH + "/qiangwan2/" + apkName;
         PackageManager pManager = activity.getPackageManager();
         PackageInfo info = pManager.getPackageArchiveInfo(archiveFilePath, PackageManager.GET_ACTIVITIES);
         if (info != null) {

@@ -22,6 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import zlc.season.rxdownload2.entity.DownloadEvent;
 
@@ -38,7 +40,7 @@ public class RxDownload {
     private static zlc.season.rxdownload2.RxDownload mRxdownload;
     private String pName;
     private ArrayList names;
-    private static Disposable mDisposable;
+    private static Map<TextView, Disposable> mDisposables = new HashMap<>();
     private static int mState = 9990;
 
     public RxDownload(Activity activity) {
@@ -66,11 +68,11 @@ public class RxDownload {
         String str = tvDownload.getText().toString().trim();
 
         if (str.equals(RXDOWNLOAD_DOWNLOAD) || str.equals(RXDOWNLOAD_GOON)) {
-            archiveFilePath = PATH + "/qiangwan/" + apkName;
+            archiveFilePath = PATH + "/" + apkName;
             start(url, apkName, PATH);
 
         } else if (str.equals(RXDOWNLOAD_OPEN)) {
-            archiveFilePath = PATH + "/qiangwan/" + apkName;
+            archiveFilePath = PATH + "/" + apkName;
             PackageInfo info;
             PackageManager pManager = activity.getPackageManager();
              info = pManager.getPackageArchiveInfo(archiveFilePath, PackageManager.GET_ACTIVITIES);
@@ -98,6 +100,11 @@ public class RxDownload {
                     public void accept(Object o) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.w("Error", throwable);
+                    }
                 });
 
     }
@@ -108,10 +115,14 @@ public class RxDownload {
      * @param apkname
      */
     public static void receiveDownLoad(final Context context, final TextView tvDownload, final String url, final String apkname) {
-
+            // The TextView now shows this game: the status subscription of the game it showed before ends.
+            Disposable previous = mDisposables.remove(tvDownload);
+            if (previous != null) {
+                previous.dispose();
+            }
             if (!isInstalled(apkname, context)) {
                 mRxdownload = zlc.season.rxdownload2.RxDownload.getInstance(context);
-                mDisposable = mRxdownload.receiveDownloadStatus(url)
+                mDisposables.put(tvDownload, mRxdownload.receiveDownloadStatus(url)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<DownloadEvent>() {
                             @Override
@@ -128,7 +139,7 @@ public class RxDownload {
 
                                 }
                             }
-                        });
+                        }));
             } else {
                 tvDownload.setText(RXDOWNLOAD_OPEN);
             }
