@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.dz.qiangwan.activity.QWActiveActivity;
 import com.dz.qiangwan.activity.QWActiveDetailActivity;
@@ -229,6 +231,25 @@ public class ContentTest extends AppTestBase {
     }
 
     @Test
+    public void newsTabMadeAgainAfterPagingShowsItsFirstPage() throws Exception {
+        QWNewsActivity1 news = Robolectric.buildActivity(QWNewsActivity1.class).setup().get();
+        RecyclerView hot = hotNews(news).getView().findViewById(R.id.lv_hotnews);
+        waitFor(() -> hot.getAdapter().getItemCount() == 5);
+        drag(hotNews(news).getView(), -200);
+        waitFor(() -> hot.getAdapter().getItemCount() == 7);
+        // The third tab is two pages away: the first tab's view goes, and is made anew on return
+        // (tabs switched without the slide, which needs frames drawn).
+        ViewPager pager = (ViewPager) news.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        RecyclerView again = hotNews(news).getView().findViewById(R.id.lv_hotnews);
+        assertTrue(again != hot);
+        waitFor(() -> again.getAdapter().getItemCount() == 5);
+        assertEquals("王者赛车新赛道预告", text(row(again, 0), R.id.tv_news_title));
+    }
+
+    @Test
     public void giftActivityListsGiftsByType() throws Exception {
         QWGiftActivity gifts = Robolectric.buildActivity(QWGiftActivity.class).setup().get();
         ListView list = (ListView) gifts.findViewById(R.id.xlv_gift);
@@ -260,6 +281,27 @@ public class ContentTest extends AppTestBase {
         waitFor(() -> "玩家一".equals(text(center, R.id.tv_user_nickname)));
         center.findViewById(R.id.rl_center_mygift).performClick();
         assertNotNull(started(QWMygiftActivity.class));
+
+        // Another screen's empty answer (no collected activities) leaves the gift list alone.
+        center.findViewById(R.id.rl_center_myactive).performClick();
+        QWMyActiveActivity mine = Robolectric.buildActivity(QWMyActiveActivity.class, started(QWMyActiveActivity.class)).setup().get();
+        waitFor(() -> mine.findViewById(R.id.ll_nocollect).getVisibility() == View.VISIBLE);
+        assertEquals(5, count(giftList));
+    }
+
+    @Test
+    public void newsModeLoadsTheNextPageOfTheSameListAndEndsItsFooter() throws Exception {
+        QWNewsActivity shell = Robolectric.buildActivity(QWNewsActivity.class).setup().get();
+        ListView list = fragmentView(shell, com.dz.qiangwan.news.NewsFragment.class).findViewById(R.id.xlv_gift);
+        waitFor(() -> count(list) == 5);
+        // Pulled up past its last row.
+        list.scrollListBy(1000);
+        drag(list, -200);
+        waitFor(() -> count(list) == 7);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals("301", ((com.dz.qiangwan.bean.CommonNewsBean.DataBean) rows.getItem(6)).getId());
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("加载更多", ((TextView) ((ViewGroup) footer).getChildAt(0)).getText().toString());
     }
 
     // --- helpers

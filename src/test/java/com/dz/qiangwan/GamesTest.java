@@ -1,6 +1,7 @@
 package com.dz.qiangwan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +18,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.dz.qiangwan.activity.QW5WActivity;
 import com.dz.qiangwan.activity.QWCommentActivity;
 import com.dz.qiangwan.activity.QWGameDetailActivity;
@@ -37,23 +41,30 @@ import com.dz.qiangwan.activity.QWMyGameActivity;
 import com.dz.qiangwan.activity.QWRankActivity;
 import com.dz.qiangwan.activity.QWSearchActivity;
 import com.dz.qiangwan.activity.QWSingleSearchActivity;
+import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.fragment.GameFragment1;
 import com.dz.qiangwan.fragment.HomepageFragment1;
 import com.dz.qiangwan.fragment.KaifuFragment;
+import com.dz.qiangwan.fragment.RankFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 /** Issue 6: home page, game hall, rankings, server list, search, game detail, downloads, H5 games, comments, collections. */
 public class GamesTest extends AppTestBase {
@@ -102,6 +113,20 @@ public class GamesTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitFor(() -> !swipe.isRefreshing());
         assertEquals("新游测试", text(row(newStrip, 0), R.id.tv_game_name));
+    }
+
+    @Test
+    public void homeBannerGiftOpensTheGiftForTheLoggedInUser() throws Exception {
+        login("2");
+        QWMainActivity main = Robolectric.buildActivity(QWMainActivity.class).setup().get();
+        ViewGroup banner = fragment(main, HomepageFragment1.class).getView().findViewById(R.id.banner_homepage);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        // The second banner is a gift pack.
+        ((View) pages.getAdapter().instantiateItem(new FrameLayout(main), 1)).performClick();
+        Intent gift = started(QWGiftDetailActivity.class);
+        assertEquals("102", gift.getStringExtra("giftId"));
+        assertEquals("2", gift.getStringExtra("uid"));
     }
 
     @Test
@@ -187,6 +212,47 @@ public class GamesTest extends AppTestBase {
 
         click(hall, R.id.et_search_game_or_gift);
         assertEquals("1", started(QWSingleSearchActivity.class).getStringExtra("op"));
+    }
+
+    @Test
+    public void hallRankingAsksForEachNextPageOnceAndLetsGoOfItsScreen() throws Exception {
+        ActivityController<QWMainActivity> controller = Robolectric.buildActivity(QWMainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_game).performClick();
+        Fragment rank = fragment(controller.get(), RankFragment.class);
+        RecyclerView list = rank.getView().findViewById(R.id.lv_qw_rank);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() > 0);
+        List<String> pages = new ArrayList<>();
+        MyApplication.getApp().getmQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().contains("tp=game/gamelist")) {
+                pages.add(request.getUrl().replaceAll(".*[?&]page=(\\d+).*", "$1"));
+            }
+        });
+        // Two moves down near the end before the next page arrives ask for it once.
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 20);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(Arrays.asList("2"), pages);
+
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(rank));
+    }
+
+    @Test
+    public void gameHallShowsItsPagesAgainWhenTheScreenIsMadeAnew() throws Exception {
+        ActivityController<QWMainActivity> controller = Robolectric.buildActivity(QWMainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_game).performClick();
+        idle();
+        // As when the device is turned: the screen and its fragments are made anew.
+        controller.recreate();
+        idle();
+        int halls = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof GameFragment1)) continue;
+            halls++;
+            assertEquals(2, ((ViewPager) f.getView().findViewById(R.id.viewPager)).getChildCount());
+        }
+        assertTrue(halls > 0);
     }
 
     @Test
@@ -380,10 +446,14 @@ public class GamesTest extends AppTestBase {
         return Robolectric.buildActivity(QWGameDetailActivity.class, intent).setup().get();
     }
 
+    /** The fragment of that class, among the screen's fragments and the pages they hold. */
     private static Fragment fragment(QWMainActivity main, Class<? extends Fragment> cls) {
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
             if (cls.isInstance(f)) return f;
+            if (f != null && f.getChildFragmentManager().getFragments() != null) all.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + cls.getSimpleName());
     }

@@ -48,7 +48,7 @@ public class GameFragment1 extends Fragment{
         // Must run before any @BindView field below is used.
         mUnbinder=ButterKnife.bind(this,view);
         StatusBarUtil.setTranslucentForImageView(getActivity(),llGameFragment1);
-        myFragmentPagerAdapter=new MyFragmentPagerAdapter(getFragmentManager(),getActivity());
+        myFragmentPagerAdapter=new MyFragmentPagerAdapter(getChildFragmentManager(),getActivity());
         viewPager.setAdapter(myFragmentPagerAdapter);
         // Tabs are built from the adapter's page titles, so the adapter is set first.
         tabLayout.setupWithViewPager(viewPager);

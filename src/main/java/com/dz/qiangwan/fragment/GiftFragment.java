@@ -132,6 +132,8 @@ public class GiftFragment extends Fragment {
      */
     public void setDefaultList() {
         gameGiftModel = new GameGiftModel();
+        // A recreated view starts again at page 1.
+        page = 1;
         // Nothing is returned here. Results arrive through the @Subscribe handlers below.
         gameGiftModel.getGameGiftInfo("1", page);
         gameGiftModel.getPackageScroll();
@@ -188,6 +190,7 @@ public class GiftFragment extends Fragment {
             public void onRefresh() {
                 // Refresh restarts at page 1 for the current gameType and reloads the carousel.
                 dataBeens.clear();
+                qwGameGiftAdapter.notifyDataSetChanged();
                 page = 1;
                 gameGiftModel.getGameGiftInfo(gameType, page);
                 gameGiftModel.getPackageScroll();

@@ -127,8 +127,10 @@ public class HomepageFragment1 extends Fragment {
 
         giftDetailModel = new GiftDetailModel();
         // Registration happens before creatLayout starts the front-page request. This way a
-        // FrontPageBean event posted in response finds this fragment subscribed.
-        EventBus.getDefault().register(this);
+        // FrontPageBean event posted in response finds this fragment subscribed. The check keeps a
+        // repeated onCreateView on the same instance from registering twice, which EventBus rejects.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         creatLayout();
         setp2rsvListener();
 
@@ -591,7 +593,9 @@ public class HomepageFragment1 extends Fragment {
 
                         } else if (is_game == 0) {
                             Intent intent = new Intent(getActivity(), QWGiftDetailActivity.class);
-                            intent.putExtra("uid", uid);
+                            if (MyApplication.getApp().getmUserInfo() != null) {
+                                intent.putExtra("uid", MyApplication.getApp().getmUserInfo().getUid());
+                            }
                             intent.putExtra("giftId", package_id);
                             startActivity(intent);
                         }

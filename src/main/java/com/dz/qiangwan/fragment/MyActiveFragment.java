@@ -47,8 +47,9 @@ public class MyActiveFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_myactive, container, false);
         mUnbinder = ButterKnife.bind(this, view);
         // Registration comes before loadMyActive() so a result posted back is not missed. It is
-        // undone in onDestroy.
-        EventBus.getDefault().register(this);
+        // undone in onDestroy, so a recreated view of the same instance must not register twice.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         activeModel = new MyActiveModel();
         loadMyActive();

@@ -45,8 +45,9 @@ public class MyGameFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_mygame, container, false);
         mUnbinder = ButterKnife.bind(this, view);
         // Registered before loadMyGame() so the result is not missed, and unregistered in
-        // onDestroy.
-        EventBus.getDefault().register(this);
+        // onDestroy. The check keeps a recreated view of the same instance from registering twice.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         loadMyGame();
 

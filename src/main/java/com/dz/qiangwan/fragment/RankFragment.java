@@ -58,6 +58,8 @@ public class RankFragment extends Fragment {
     private String gameType = "1";
     private int page = 1;
     private List<RankListBean.DataBean.TopBean> tops = new ArrayList<>();
+    /** Set while a next page is on its way, so that scrolling does not request it again. */
+    private boolean isLoadingMore;
 
 
 
@@ -91,6 +93,7 @@ public class RankFragment extends Fragment {
     @Subscribe
     public void onEventMainThread(RankListBean rankListBean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         tops = rankListBean.getData().getTop();
         listBeens = rankListBean.getData().getList();
         multiRecyclerViewAdapter.refresh(tops, listBeens);
@@ -100,12 +103,16 @@ public class RankFragment extends Fragment {
     @Subscribe
     public void onEventMainThread(RankList2pageBean rankList2pageBean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         listBeens.addAll(rankList2pageBean.getData());
         multiRecyclerViewAdapter.addList(rankList2pageBean.getData());
 
     }
 
     private void loadDefaultInfo() {
+        // A recreated view starts again on the hot tab at page 1.
+        page = 1;
+        gameType = "1";
         rankListModel.getRankList("1", page);
     }
 
@@ -118,8 +125,10 @@ public class RankFragment extends Fragment {
                 int lastVisibleItem = ((LinearLayoutManager) rvQwRank.getLayoutManager()).findLastVisibleItemPosition();
                 int totalItemCount = rvQwRank.getLayoutManager().getItemCount();
                 // Loads the next page while scrolling down once the last visible position is
-                // within two of the end. With 20 items, position 18 or 19 triggers it.
-                if (lastVisibleItem >= totalItemCount - 2 && dy > 0) {
+                // within two of the end. With 20 items, position 18 or 19 triggers it, once until
+                // that page arrives.
+                if (lastVisibleItem >= totalItemCount - 2 && dy > 0 && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     rankListModel.getRankList(gameType, page);
                 }
@@ -163,5 +172,9 @@ public class RankFragment extends Fragment {
         });
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -128,7 +128,7 @@ public class GiftFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(GameGiftBean gameGiftBean){
-        Log.e("xz","onEventMainThread: bean.size()----->"+gameGiftBean.getData().size());
+        Log.e("xz","onEventMainThread: bean.size()----->"+(gameGiftBean.getData() == null ? null : gameGiftBean.getData().size()));
          dataBeens = gameGiftBean.getData();
         // With null data nothing changes, and the refresh and load-more indicators stay as they
         // are.
@@ -141,8 +141,12 @@ public class GiftFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(VoidDataEvent voidDataEvent){
-        // An empty reply clears the shown list in place and shows a no-data toast.
-        dataBeens.clear();
+        // An empty reply clears the shown list in place and shows a no-data toast. Other screens'
+        // empty replies carry their own from; the gift model's carries none (0). Before any list
+        // has arrived there is none to clear.
+        if (voidDataEvent.getFrom() != 0) return;
+        if (dataBeens != null)
+            dataBeens.clear();
         setList();
         ToastUtil.showToast(getActivity(),"暂无数据",Toast.LENGTH_SHORT);
     }

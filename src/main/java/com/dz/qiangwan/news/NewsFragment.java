@@ -47,6 +47,8 @@ public class NewsFragment extends Fragment {
      * "2" is the hot tab and "1" the newest tab, as set in the tab listener.
      */
     private String op = "2";
+    /** The last page asked for of op's list: load-more asks for the next, a tab or refresh for 1. */
+    private int page = 1;
     List<CommonNewsBean.DataBean> dataBeens;
     private CommonNewsAdapter commonNewsAdapter;
 
@@ -97,6 +99,7 @@ public class NewsFragment extends Fragment {
                 switch (checkedId) {
                     case R.id.rb_hot://热门
                         op = "2";
+                        page = 1;
                         // Clearing and notifying before the request makes the old tab's items
                         // vanish at once, and the new reply is then appended. The null check
                         // covers the time before the first reply creates the adapter.
@@ -107,6 +110,7 @@ public class NewsFragment extends Fragment {
                         break;
                     case R.id.rb_newest://最新
                         op = "1";
+                        page = 1;
                         dataBeens.clear();
                         if (commonNewsAdapter != null)
                             commonNewsAdapter.notifyDataSetChanged();
@@ -120,6 +124,7 @@ public class NewsFragment extends Fragment {
         xListView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 dataBeens.clear();
                 if (commonNewsAdapter != null)
                     commonNewsAdapter.notifyDataSetChanged();
@@ -134,14 +139,9 @@ public class NewsFragment extends Fragment {
                     xListView.stopLoadMore();
                     ToastUtil.showToast(getActivity(), "无更多数据了!", Toast.LENGTH_SHORT);
                 } else {
-                    // Alternate between the two list types (1 and 2) for the next page
-                    int intOp = Integer.parseInt(op);
-                    // For example, op "2" becomes 3 and wraps to "1", while "1" becomes "2". The
-                    // page stays "1", and op keeps the new value, so a later refresh loads that
-                    // type.
-                    if (++intOp == 3) intOp = 1;
-                    op = String.valueOf(intOp);
-                    newsModel.getNewsList(op, "1");
+                    // The next page of the same list type.
+                    page++;
+                    newsModel.getNewsList(op, page + "");
 
                 }
             }
@@ -167,11 +167,13 @@ public class NewsFragment extends Fragment {
 
         setList();
         xListView.stopRefresh();
+        xListView.stopLoadMore();
     }
 
     @Subscribe
     public void onEventMainThread(NoNewsEvent noNewsEvent){
         ToastUtil.showToast(getActivity(),noNewsEvent.getMsg(),Toast.LENGTH_SHORT);
+        xListView.stopLoadMore();
     }
 
     private void setList() {

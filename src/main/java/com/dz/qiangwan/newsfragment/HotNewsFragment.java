@@ -74,6 +74,8 @@ public class HotNewsFragment extends Fragment {
     }
 
     private void loadDefaultList() {
+        // A view made again after paging starts again at page 1.
+        page = 1;
         newsModel.getNewsList(op, page + "");
     }
 
