@@ -147,7 +147,8 @@ class GamesApi {
         });
 
         // Games (op 1), gift packs (op 2) or both (op 3, data {gameList, giftbagList}, a kind
-        // with no match is null) whose names hold the text; nothing at all: status 0.
+        // with no match is null) whose names hold the text. Nothing of the one kind asked for:
+        // status 1 without data (the app then says so itself); nothing at all for both: status 0.
         s.api("search/index", req -> {
             String text = req.param("searchText") == null ? "" : req.param("searchText").trim().toLowerCase();
             String op = String.valueOf(req.param("op"));
@@ -173,12 +174,10 @@ class GamesApi {
             JsonObject out = Store.answer(1, "ok");
             switch (op) {
                 case "1":
-                    if (games.size() == 0) return Store.answer(0, "暂无数据");
-                    out.add("data", games);
+                    if (games.size() > 0) out.add("data", games);
                     return out;
                 case "2":
-                    if (gifts.size() == 0) return Store.answer(0, "暂无数据");
-                    out.add("data", gifts);
+                    if (gifts.size() > 0) out.add("data", gifts);
                     return out;
                 case "3":
                     if (games.size() == 0 && gifts.size() == 0) return Store.answer(0, "暂无数据");

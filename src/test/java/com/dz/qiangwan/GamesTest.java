@@ -272,6 +272,12 @@ public class GamesTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.et)).setText("不存在的游戏");
         waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((ListView) search.findViewById(R.id.lv_game)).getAdapter());
+
+        // Games alone: the answer carries no list.
+        ShadowToast.reset();
+        click(search.getWindow().getDecorView(), R.id.iv_search_game);
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ListView) search.findViewById(R.id.lv_game)).getAdapter().getCount());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.dz.qiangwan.activity.QWChoujiangActivity;
 import com.dz.qiangwan.activity.QWGameDetailActivity;
 import com.dz.qiangwan.activity.QWJDPayActivity;
@@ -59,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Scanner;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -157,8 +159,8 @@ public class PointsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pointsDetailListsNewestFirstPagesAndRefreshes() throws Exception {
-        // 13 older awards besides the seed's 12: a page 2 of 5 rows.
-        for (int i = 0; i < 13; i++) {
+        // 33 older awards besides the seed's 12: a page 2 of 20 rows and a page 3 of 5.
+        for (int i = 0; i < 33; i++) {
             JsonObject award = new JsonObject();
             award.addProperty("uid", "1");
             award.addProperty("ctime", String.valueOf(1690000000 - i));
@@ -174,12 +176,18 @@ public class PointsTest extends AppTestBase {
         assertEquals("5分", text(first, R.id.tv_pay_money));
         assertEquals("评论游戏", text(first, R.id.tv_pay_chongzhi));
 
-        list.scrollBy(0, 5000);
-        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        // Each scroll near the end before page 2 has come asks for no further page.
+        AtomicInteger open = openRequests();
+        for (int i = 0; i < 40; i++) list.scrollBy(0, 50);
+        waitFor(() -> open.get() == 0);
+        assertEquals(40, list.getAdapter().getItemCount());
         assertEquals("旧积分12", text(row(list, 24), R.id.tv_pay_chongzhi));
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 45);
+        assertEquals("旧积分28", text(row(list, 40), R.id.tv_pay_chongzhi));
 
         new JifenModel().addJifen("1", "1", "null");
-        waitFor(() -> server.store.list("points_ledger").size() == 26);
+        waitFor(() -> server.store.list("points_ledger").size() == 46);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) detail.findViewById(R.id.swiprefresh_jifenDetail);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -199,6 +207,12 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> pay.findViewById(R.id.rb_wx_pay).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rb_zfb_pay).getVisibility());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rb_zfbwap_pay).getVisibility());
+
+        // The hidden WeChat app pay, the default, is no longer the method confirm starts.
+        AtomicInteger open = openRequests();
+        click(pay, R.id.bt_charge_confirm);
+        waitFor(() -> open.get() == 0);
+        assertEquals(3, server.store.list("pay_orders").size());
     }
 
     @Test
@@ -283,6 +297,10 @@ public class PointsTest extends AppTestBase {
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         final Object contact = shadowOf(web).getJavascriptInterface("contact");
         final String qr = find(page, "saveImg\\('([^']*)'");
+        // First where the folder cannot be made (a file has its name): nothing is saved, no success told.
+        File folder = new File(Environment.getExternalStorageDirectory(), "qiangwan");
+        assertTrue(folder.createNewFile());
+        final int[] toastsWhenBlocked = new int[1];
         // The page calls the bridge on WebView's own JavaBridge thread.
         HandlerThread bridge = new HandlerThread("JavaBridge");
         bridge.start();
@@ -290,6 +308,9 @@ public class PointsTest extends AppTestBase {
         final Throwable[] failure = new Throwable[1];
         new Handler(bridge.getLooper()).post(() -> {
             try {
+                js(contact, "saveImg", qr, "qr");
+                toastsWhenBlocked[0] = ShadowToast.shownToastCount();
+                assertTrue(folder.delete());
                 js(contact, "saveImg", qr, "qr");
             } catch (Throwable e) {
                 failure[0] = e;
@@ -300,8 +321,9 @@ public class PointsTest extends AppTestBase {
         done.await();
         bridge.quit();
         if (failure[0] != null) throw new AssertionError(failure[0]);
+        assertEquals(0, toastsWhenBlocked[0]);
         assertEquals("二维码保存成功，请到打开【微信】扫一扫", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "qiangwan").list().length);
+        assertEquals(1, folder.list().length);
     }
 
     @Test
@@ -368,6 +390,16 @@ public class PointsTest extends AppTestBase {
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
+
+    /** The number of the app's requests sent from now on whose answers have not been handled yet. */
+    private static AtomicInteger openRequests() {
+        AtomicInteger open = new AtomicInteger();
+        MyApplication.getApp().getmQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) open.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) open.decrementAndGet();
+        });
+        return open;
+    }
 
     private static JsonObject lastOrder() {
         JsonArray orders = server.store.list("pay_orders");

@@ -33,6 +33,7 @@ import com.dz.qiangwan.activity.QWMainActivity;
 import com.dz.qiangwan.activity.QWMyCollectActivity;
 import com.dz.qiangwan.activity.QWMyTaskActivity;
 import com.dz.qiangwan.activity.QWMygiftActivity;
+import com.dz.qiangwan.activity.QWNewsActivity;
 import com.dz.qiangwan.activity.QWNewsActivity1;
 import com.dz.qiangwan.activity.QWPayActivity;
 import com.dz.qiangwan.activity.QWRankActivity;
@@ -48,9 +49,11 @@ import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.bean.PersonalCenterBean;
 import com.dz.qiangwan.entity.UserInfo;
 import com.dz.qiangwan.fragment.CenterFragment;
+import com.dz.qiangwan.fragment.CommonLoginFragment;
 import com.dz.qiangwan.fragment.GameFragment1;
 import com.dz.qiangwan.fragment.GiftFragment;
 import com.dz.qiangwan.fragment.HomepageFragment1;
+import com.dz.qiangwan.news.NewsFragment;
 import com.dz.qiangwan.service.UpdateService;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -59,6 +62,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +150,19 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedScreensWithPagesShowTheirFirstPageOnce() {
+        ActivityController<QWMainActivity> main = Robolectric.buildActivity(QWMainActivity.class).setup().recreate();
+        idle();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomepageFragment1).count());
+        ActivityController<QWNewsActivity> news = Robolectric.buildActivity(QWNewsActivity.class).setup().recreate();
+        idle();
+        assertEquals(1, news.get().getFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).count());
+        ActivityController<QWLoginActivity> login = Robolectric.buildActivity(QWLoginActivity.class).setup().recreate();
+        idle();
+        assertEquals(1, login.get().getFragmentManager().getFragments().stream().filter(f -> f instanceof CommonLoginFragment).count());
+    }
+
+    @Test
     public void autoLoginFromSavedAccountLoadsTheCentreData() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", 0).edit()
                 .putString("latest_account", "13800000000").putString("latest_password", "123456").commit();
@@ -230,8 +247,14 @@ public class ShellTest extends AppTestBase {
         shadowOf(main).receiveResult(task.intent, 20, null);
         assertEquals(GameFragment1.class, shownTab(main));
 
-        // Settings (request 110): a logout (result 110) goes to the home tab.
+        // Chosen again, the centre tab shows the page it had (one, not one more) with fresh data.
+        user("1").addProperty("jifen", 120);
         main.rbCenter.performClick();
+        assertEquals(CenterFragment.class, shownTab(main));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CenterFragment).count());
+        waitFor(() -> "120".equals(text(main, R.id.tv_user_score)));
+
+        // Settings (request 110): a logout (result 110) goes to the home tab.
         tap(main, R.id.iv_setting);
         ShadowActivity.IntentForResult setting = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(QWSettingActivity.class.getName(), setting.intent.getComponent().getClassName());

@@ -78,10 +78,10 @@ public class QW5WActivity extends QWBaseActivity {
         signMap.put("game_id", game_id);
         String wowanUrl = "http://partner-games.example/api/zs_login?";
         if (game_id == null) {
-            sign = RequestUtil4Wowan.getMD5Str("client=1&timestamp=" + TimeStampUtil.getTimeStamp() + "&user_id=" + user_id + "SIGN_SALT_PLACEHOLDER");
+            sign = RequestUtil4Wowan.getMD5Str("client=1&timestamp=" + timestamp + "&user_id=" + user_id + "SIGN_SALT_PLACEHOLDER");
             url = wowanUrl + "client=1&timestamp=" + timestamp + "&user_id=" + user_id + "&sign=" + sign;
         } else {
-            sign = RequestUtil4Wowan.getMD5Str("client=1&game_id=" + game_id + "&timestamp=" + TimeStampUtil.getTimeStamp() + "&user_id=" + user_id + "SIGN_SALT_PLACEHOLDER");
+            sign = RequestUtil4Wowan.getMD5Str("client=1&game_id=" + game_id + "&timestamp=" + timestamp + "&user_id=" + user_id + "SIGN_SALT_PLACEHOLDER");
             url = wowanUrl + "client=1&game_id=" + game_id + "&timestamp=" + timestamp + "&user_id=" + user_id + "&sign=" + sign;
         }
     }
@@ -116,7 +116,7 @@ public class QW5WActivity extends QWBaseActivity {
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
                     try {
-                        mSpinKitView.setVisibility(View.INVISIBLE);
+                        mSpinKitView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -61,7 +61,7 @@ public class QWBindPhoneActivity extends QWBaseActivity {
         }
     }
 
-    @OnClick(R.id.iv_backarrow)
+    @OnClick(R.id.iv_backb)
     public void onBackClick() {
         finish();
     }
@@ -103,7 +103,7 @@ public class QWBindPhoneActivity extends QWBaseActivity {
             btGetCode.setEnabled(false);
             new Thread() {
                 public void run() {
-                    for (int i = 60; i >= 0; i--) {
+                    for (int i = 60; i >= 0 && !isFinishing(); i--) {
                         try {
                             Thread.sleep(1000);
                             int finalI = i;
@@ -134,7 +134,9 @@ public class QWBindPhoneActivity extends QWBaseActivity {
     @Subscribe
     public void onEventMainThread(BindPhoneBean bindPhoneBean) {
         ToastUtil.showToast(this, bindPhoneBean.getMsg(), Toast.LENGTH_SHORT);
-        finish();
+        if (TextUtils.equals(bindPhoneBean.getStatus(), "1")) {
+            finish();
+        }
     }
 
 

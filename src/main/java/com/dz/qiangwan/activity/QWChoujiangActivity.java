@@ -229,7 +229,7 @@ public class QWChoujiangActivity extends QWBaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 pageHost = url == null ? null : Uri.parse(url).getHost();
-                pbDuobao.setVisibility(View.INVISIBLE);
+                pbDuobao.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -56,6 +56,7 @@ public class QWGameMoreActivity extends QWBaseActivity {
      * listener increments it.
      */
     private int page =1;
+    private boolean isLoadingMore = false;
 
 
     @OnClick(R.id.iv_back)
@@ -129,7 +130,8 @@ public class QWGameMoreActivity extends QWBaseActivity {
                 // Loads the next page when the last visible item is within two of the end, and
                 // only while scrolling down (dy > 0). For example, with 20 items, reaching
                 // position 18 requests the next page.
-                if (lastVisibleItem >= totalItemCount  - 2 && dy > 0) {
+                if (lastVisibleItem >= totalItemCount  - 2 && dy > 0 && !isLoadingMore) {
+                    isLoadingMore = true;
                     page ++;
                     rankListModel.getGameTypeMore(type_id, page);
                 }
@@ -157,5 +159,6 @@ public class QWGameMoreActivity extends QWBaseActivity {
         // Appends the received page. setRefreshing(false) also ends a pull-to-refresh spinner.
         adapter.add(gameMoreBean.getData().getList());
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 }

@@ -64,7 +64,7 @@ public class QWH5GameActivity extends QWBaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                pbDuobao.setVisibility(View.INVISIBLE);
+                pbDuobao.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -41,6 +41,7 @@ public class QWJifenDetailActivity extends QWBaseActivity {
     private String uid = "";
     private int page = 1;
     private boolean isRefreshing = false;
+    private boolean isLoadingMore = false;
 
     @Override
     public void initView() {
@@ -83,7 +84,8 @@ public class QWJifenDetailActivity extends QWBaseActivity {
                 super.onScrolled ( recyclerView, dx, dy );
                 int vItem = ((LinearLayoutManager) mRecyclerView.getLayoutManager ()).findLastVisibleItemPosition ();
                 int itemCount = mRecyclerView.getLayoutManager ().getItemCount ();
-                if (vItem >= itemCount - 2 && dy > 0 && !isRefreshing) {
+                if (vItem >= itemCount - 2 && dy > 0 && !isRefreshing && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     jifenDetailModel.getJifenDetail ( uid, page );
                 }
@@ -117,11 +119,13 @@ public class QWJifenDetailActivity extends QWBaseActivity {
         jifenDetailAdapter.add ( event.getData () );
         mSwipeRefreshLayout.setRefreshing ( false );
         isRefreshing = false;
+        isLoadingMore = false;
     }
 
     @Subscribe
     public void onEventMainThread(VoidDataEvent event) {
         mSwipeRefreshLayout.setRefreshing ( false );
         isRefreshing = false;
+        isLoadingMore = false;
     }
 }

@@ -95,7 +95,7 @@ public class QWLoginActivity extends QWBaseActivity implements PlatformActionLis
         FragmentTransaction transaction = fm.beginTransaction();
         commonLoginFragment = new CommonLoginFragment();
         mCurrentFragment = commonLoginFragment;
-        transaction.add(R.id.fragment_container, mCurrentFragment);
+        transaction.replace(R.id.fragment_container, mCurrentFragment);
         transaction.commit();
     }
 
@@ -299,9 +299,11 @@ public class QWLoginActivity extends QWBaseActivity implements PlatformActionLis
 
     @Subscribe
     public void onEventMainThread(LoginSuccessBean loginSuccessBean) {
-        editor.putString("latest_account", account);
-        editor.putString("latest_password", pwd);
-        editor.commit();
+        if (account != null) {
+            editor.putString("latest_account", account);
+            editor.putString("latest_password", pwd);
+            editor.commit();
+        }
         UserInfo userInfo = new UserInfo(loginSuccessBean.getData().getUid());
         MyApplication.getApp().setmUserInfo(userInfo);
         personalCenterModel.getPersonalCenterInfo(userInfo.getUid());

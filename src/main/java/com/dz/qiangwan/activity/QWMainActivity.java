@@ -177,7 +177,7 @@ public class QWMainActivity extends QWBaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         homepageFragment = new HomepageFragment1();
         mCurrentFragment = homepageFragment;
-        transaction.add(R.id.fragment_container, mCurrentFragment);
+        transaction.replace(R.id.fragment_container, mCurrentFragment);
         transaction.commitAllowingStateLoss();
         // Created here, before autoLogin runs in initView.
         loginModel = new LoginModel();
@@ -215,10 +215,15 @@ public class QWMainActivity extends QWBaseActivity {
                             Intent intent = new Intent(QWMainActivity.this, QWLoginActivity.class);
                             startActivityForResult(intent, LOGIN_CODE);
                         } else {
-                            // A new CenterFragment is created and added each time this tab is
-                            // selected.
-                            centerFragment = new CenterFragment();
-                            transaction.add(R.id.fragment_container, centerFragment);
+                            if (centerFragment == null) {
+                                centerFragment = new CenterFragment();
+                            }
+                            if (!centerFragment.isAdded()) {
+                                transaction.add(R.id.fragment_container, centerFragment);
+                            } else {
+                                // Shown again: its data is asked for anew, as it was when added.
+                                personalCenterModel.getPersonalCenterInfo(MyApplication.getApp().getmUserInfo().getUid());
+                            }
                             if (mCurrentFragment != centerFragment) {
                                 transaction.hide(mCurrentFragment).show(centerFragment).commitAllowingStateLoss();
                             }

@@ -131,7 +131,7 @@ public class QWModifyPwdActivity extends QWBaseActivity {
         new Thread() {
             @Override
             public void run() {
-                for (int i = 60; i >= 0; i--) {
+                for (int i = 60; i >= 0 && !isFinishing(); i--) {
                     try {
                         Thread.sleep(1000);
                         final int finalI = i;

@@ -36,6 +36,7 @@ public class QWMygiftActivity extends QWBaseActivity {
     private MyGiftAdapter1 adapter;
     private List<MyGiftBean.DataBean> dataBeens = new ArrayList<>();
     private String uid;
+    private boolean isLoadingMore = false;
 
     @Override
     public int getContentViewId() {
@@ -107,9 +108,10 @@ public class QWMygiftActivity extends QWBaseActivity {
                 int totalItemCount = lvMygift.getLayoutManager().getItemCount();
                 // Triggers once the last visible position reaches totalItemCount - 2 while
                 // scrolling down. With 10 items, positions 8 and 9 qualify. Each qualifying scroll
-                // callback advances page by one.
-                if (lastVisibleItem >= (totalItemCount - 2) && dy > 0) {
+                // callback advances page by one, unless the page asked for last has not arrived yet.
+                if (lastVisibleItem >= (totalItemCount - 2) && dy > 0 && !isLoadingMore) {
                     // 当滑到倒数第二项的时候，就开始加载更多
+                    isLoadingMore = true;
                     ++page;
                     myGiftModel.getMyGiftInfo(uid, page + "");
                 }
@@ -123,6 +125,7 @@ public class QWMygiftActivity extends QWBaseActivity {
     public void onEventMainThread(MyGiftBean myGiftBean) {
         // Stops the refresh spinner on any reply, including load-more pages.
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         Log.e("xz", "onEventMainThread: mygift---->");
         dataBeens.addAll(myGiftBean.getData());
         adapter.notifyDataSetChanged();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.dz.qiangwan.R;
 import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.entity.UserInfo;
+import com.dz.qiangwan.models.PersonalCenterModel;
 import com.dz.qiangwan.news.ActiveFragment;
 import com.dz.qiangwan.news.CenterFragment;
 import com.dz.qiangwan.news.GiftFragment;
@@ -109,10 +110,15 @@ public class QWNewsActivity extends QWBaseActivity {
                         if (userInfo == null) {
                             startActivityForResult(new Intent(QWNewsActivity.this, QWLoginActivity.class), LOGIN_CODE);
                         } else {
-                            // Unlike the other tabs, a new CenterFragment is created and added on
-                            // every selection.
-                            centerFragment = new CenterFragment();
-                            transaction.add(R.id.fragment_container, centerFragment);
+                            if (centerFragment == null) {
+                                centerFragment = new CenterFragment();
+                            }
+                            if (!centerFragment.isAdded()) {
+                                transaction.add(R.id.fragment_container, centerFragment);
+                            } else {
+                                // Shown again: its data is asked for anew, as it was when added.
+                                new PersonalCenterModel().getPersonalCenterInfo(userInfo.getUid());
+                            }
                             if (mCurrentFragment != centerFragment) {
                                 transaction.hide(mCurrentFragment).show(centerFragment).commit();
                             }
@@ -163,9 +169,10 @@ public class QWNewsActivity extends QWBaseActivity {
         giftFragment = new GiftFragment();
         newsFragment = new NewsFragment();
         mCurrentFragment = newsFragment;
-        // Only newsFragment is added here. giftFragment is created but stays unadded until its tab
-        // adds it through the isAdded() check.
-        transaction.add(R.id.fragment_container, mCurrentFragment);
+        // Only newsFragment is added here, in place of any fragments restored with a recreated
+        // activity. giftFragment is created but stays unadded until its tab adds it through the
+        // isAdded() check.
+        transaction.replace(R.id.fragment_container, mCurrentFragment);
         transaction.commit();
         rbNews.setChecked(true);
 

@@ -68,7 +68,8 @@ public class QWPayActivity extends QWBaseActivity{
     private String zfbPayUrl = "";
     private String zfbOrderNumber = "";
     /**
-     * Stays at the app-WeChat type until rgChargeType reports another choice.
+     * Stays at the app-WeChat type until rgChargeType reports another choice, or the pay switches
+     * hide the checked method.
      */
     private String pay_type = PAY_TYPE_WX;
     private String uid = "";
@@ -382,7 +383,8 @@ public class QWPayActivity extends QWBaseActivity{
     @Subscribe
     public void onEventMainThread(final PayOnoffBean bean) {
         // Each switch value of 0 hides its button. Other values leave it as it is, so a hidden
-        // button is never shown again here. Hiding does not change the checked button or pay_type.
+        // button is never shown again here. A hidden method that was checked is unchecked, and
+        // pay_type cleared, so that confirm starts no payment until another method is chosen.
         if(bean.getData().getAlipay_app()==0){
             rbZfbPay.setVisibility(View.GONE);
         }
@@ -403,6 +405,11 @@ public class QWPayActivity extends QWBaseActivity{
         }
         if(bean.getData().getAlipay_web()==0){
             rbZfbWapPay.setVisibility(View.GONE);
+        }
+        View checked = findViewById(rgChargeType.getCheckedRadioButtonId());
+        if(checked!=null&&checked.getVisibility()==View.GONE){
+            rgChargeType.clearCheck();
+            pay_type = "";
         }
 
     }

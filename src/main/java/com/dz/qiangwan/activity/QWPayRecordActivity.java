@@ -49,6 +49,7 @@ public class QWPayRecordActivity extends QWBaseActivity {
     private int page = 1;
     private String uid = "";
     private boolean isRefreshing = false;
+    private boolean isLoadingMore = false;
     @Override
     public int getContentViewId() {
         return R.layout.activity_payrecord;
@@ -79,11 +80,13 @@ public class QWPayRecordActivity extends QWBaseActivity {
         payRecordAdapter.add(payRecordSuccessBean.getData().getPaylist());
         tvPayAmount.setText(payRecordSuccessBean.getData().getPayAccount()+"元");
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     @Subscribe
     public void onEventMainThread(VoidDataEvent voidDataEvent){
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     public void setListener(){
@@ -118,7 +121,8 @@ public class QWPayRecordActivity extends QWBaseActivity {
                 int totalItemCount = rvPayRecord.getLayoutManager().getItemCount();
                 // Asks for the next page once the last visible row is within the final two. With
                 // 20 items that is position 18 or later. dy > 0 limits this to scrolling down.
-                if (lastVisibleItem >= totalItemCount - 2 && dy > 0) {
+                if (lastVisibleItem >= totalItemCount - 2 && dy > 0 && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     payRecordModel.getPayRecord(uid,page);
                 }

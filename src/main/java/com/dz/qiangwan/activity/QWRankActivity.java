@@ -41,6 +41,7 @@ public class QWRankActivity extends QWBaseActivity {
      */
     private String gameType = "1";
     private int page = 1;
+    private boolean isLoadingMore = false;
     @BindView(R.id.lv_qw_rank)
     RecyclerView rvQwRank;
 
@@ -98,6 +99,7 @@ public class QWRankActivity extends QWBaseActivity {
     public void onEventMainThread(final RankListBean rankListBean) {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorTheme);
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         tops = rankListBean.getData().getTop();
         listBeens = rankListBean.getData().getList();
         multiRecyclerViewAdapter.refresh(tops, listBeens);
@@ -106,6 +108,7 @@ public class QWRankActivity extends QWBaseActivity {
     @Subscribe
     public void onEventMainThread(final RankList2pageBean rankList2pageBean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
         listBeens.addAll(rankList2pageBean.getData());
         multiRecyclerViewAdapter.addList(rankList2pageBean.getData());
     }
@@ -124,8 +127,9 @@ public class QWRankActivity extends QWBaseActivity {
                 int totalItemCount = rvQwRank.getLayoutManager().getItemCount();
                 // Same trigger as the pay record list: the last visible position is in the final
                 // two rows while scrolling down. It loads the next page of the current gameType.
-                if (lastVisibleItem >= totalItemCount - 2 && dy > 0) {
+                if (lastVisibleItem >= totalItemCount - 2 && dy > 0 && !isLoadingMore) {
                     ToastUtil.showToast(QWRankActivity.this,"快到底了",Toast.LENGTH_LONG);
+                    isLoadingMore = true;
                     page++;
                     rankListModel.getRankList(gameType,page);
                 }

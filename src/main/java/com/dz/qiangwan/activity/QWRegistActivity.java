@@ -141,7 +141,7 @@ public class QWRegistActivity extends QWBaseActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    for (int i = 60; i >= 0; i--) {
+                    for (int i = 60; i >= 0 && !isFinishing(); i--) {
                         try {
                             sleep(1000);
                             final int finalI = i;

@@ -157,7 +157,7 @@ public class QWRetrivePwdActivity extends QWBaseActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    for (int i = 60; i >= 0; i--) {
+                    for (int i = 60; i >= 0 && !isFinishing(); i--) {
                         try {
                             Thread.sleep(1000);
                             final int finalI = i;

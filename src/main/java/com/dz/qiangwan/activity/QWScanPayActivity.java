@@ -67,7 +67,7 @@ public class QWScanPayActivity extends QWBaseActivity {
         setListener();
     }
 
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    public static void saveImageToGallery(Context context, Bitmap bmp) throws IOException {
         File appDir = new File(Environment.getExternalStorageDirectory(), "/qiangwan");
         if (!appDir.exists()) {
             appDir.mkdir();
@@ -81,8 +81,10 @@ public class QWScanPayActivity extends QWBaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         //保存图片后发送广播通知更新数据库

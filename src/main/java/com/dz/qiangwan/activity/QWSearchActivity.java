@@ -105,13 +105,13 @@ public class QWSearchActivity extends QWBaseActivity {
 
     @Subscribe
     public void onEventMainThread(SearchGameBean searchGameBean) {
-        dataBeens = searchGameBean.getData();
+        dataBeens = searchGameBean.getData() != null ? searchGameBean.getData() : new ArrayList<SearchGameBean.DataBean>();
         setResultList();
     }
 
     @Subscribe
     public void onEventMainThread(SearchGiftBean searchGiftBean) {
-        datagifts = searchGiftBean.getData();
+        datagifts = searchGiftBean.getData() != null ? searchGiftBean.getData() : new ArrayList<SearchGiftBean.DataBean>();
         setGiftList();
     }
 

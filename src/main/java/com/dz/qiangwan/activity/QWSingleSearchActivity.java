@@ -83,13 +83,13 @@ public class QWSingleSearchActivity extends QWBaseActivity {
 
     @Subscribe
     public void onEventMainThread(SearchGameBean searchGameBean) {
-        dataBeens = searchGameBean.getData();
+        dataBeens = searchGameBean.getData() != null ? searchGameBean.getData() : new ArrayList<SearchGameBean.DataBean>();
         setGameList();
     }
 
     @Subscribe
     public void onEventMainThread(SearchGiftBean searchGiftBean) {
-        datagifts = searchGiftBean.getData();
+        datagifts = searchGiftBean.getData() != null ? searchGiftBean.getData() : new ArrayList<SearchGiftBean.DataBean>();
         setGiftList();
     }
 

@@ -113,7 +113,7 @@ public class QWVerifyPhoneActivity extends QWBaseActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    for (int i = 60; i >= 0; i--) {
+                    for (int i = 60; i >= 0 && !isFinishing(); i--) {
                         try {
                             Thread.sleep(1000);
                             final int finalI = i;
