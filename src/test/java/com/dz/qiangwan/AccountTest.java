@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.dz.qiangwan.activity.QWBindPhoneActivity;
 import com.dz.qiangwan.activity.QWChangeBindActivity;
 import com.dz.qiangwan.activity.QWLoginActivity;
+import com.dz.qiangwan.activity.QWMainActivity;
 import com.dz.qiangwan.activity.QWModifyPwdActivity;
 import com.dz.qiangwan.activity.QWRegistActivity;
 import com.dz.qiangwan.activity.QWRetrivePwdActivity;
@@ -38,6 +40,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +69,18 @@ public class AccountTest extends AppTestBase {
         assertEquals("玩家一", MyApplication.getApp().getmPersonalCenterBean().getData().getNickname());
         assertEquals("13800000000", login.getSharedPreferences("latest_account", Context.MODE_PRIVATE).getString("latest_account", null));
         assertEquals("123456", login.getSharedPreferences("latest_account", Context.MODE_PRIVATE).getString("latest_password", null));
+    }
+
+    @Test
+    public void autoLoginAnsweredWhileTheLoginScreenIsOpenKeepsTheSavedAccount() throws Exception {
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", Context.MODE_PRIVATE);
+        saved.edit().putString("latest_account", "13800000000").putString("latest_password", "123456").commit();
+        QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
+        Robolectric.buildActivity(QWMainActivity.class).setup();
+        waitFor(login::isFinishing);
+        assertEquals("1", MyApplication.getApp().getmUserInfo().getUid());
+        assertEquals("13800000000", saved.getString("latest_account", null));
+        assertEquals("123456", saved.getString("latest_password", null));
     }
 
     @Test
@@ -243,6 +258,7 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.edt_verifycode, "123456");
         bind.findViewById(R.id.btn_qw_bindphone).performClick();
         waitFor(() -> ShadowToast.showedToast(HttpConstants.NET_ERROR));
+        assertFalse(bind.isFinishing());
     }
 
     @Test

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Store;
 
@@ -91,6 +92,15 @@ public class ContentTest extends AppTestBase {
 
         root.findViewById(R.id.rb_newest).performClick();
         waitFor(() -> list.getAdapter().getCount() == 4);
+        // A type chosen before the answer for the one before arrives shows its own gifts alone.
+        AtomicInteger answers = new AtomicInteger();
+        MyApplication.getApp().getmQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().contains("tp=package/index")) answers.incrementAndGet();
+        });
+        root.findViewById(R.id.rb_recomond).performClick();
+        root.findViewById(R.id.rb_newest).performClick();
+        waitFor(() -> answers.get() == 2);
+        assertEquals(4, list.getAdapter().getCount());
 
         root.findViewById(R.id.et_search_game_or_gift).performClick();
         Intent search = started(QWSingleSearchActivity.class);

@@ -3,11 +3,20 @@ package com.dz.qiangwan.bean;
 import java.util.List;
 
 /**
- * 礼包列表 (package/index)
+ * 礼包列表 (package/index). op (the giftbagType) is not in the answer: GameGiftModel sets the one it asked for.
  */
 public class GameGiftBean {
 
+    private String op;
     private List<DataBean> data;
+
+    public String getOp() {
+        return op;
+    }
+
+    public void setOp(String op) {
+        this.op = op;
+    }
 
     public List<DataBean> getData() {
         return data;

@@ -179,7 +179,7 @@ public class CodeLoginFragment extends Fragment {
             btnQwGetcode.setEnabled(false);
             new Thread() {
                 public void run() {
-                    for(int i = 60; i>=0; i--){
+                    for(int i = 60; i>=0 && isAdded(); i--){
                         try {
                             Thread.sleep(1000);
                             final int finalI = i;

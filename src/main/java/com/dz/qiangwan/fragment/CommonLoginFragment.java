@@ -116,9 +116,11 @@ public class CommonLoginFragment extends Fragment {
     //接受登录成功消息
     @Subscribe
     public void onEventMainThread(LoginSuccessBean loginSuccessBean) {
-        editor.putString("latest_account",account);
-        editor.putString("latest_password",pwd);
-        editor.commit();
+        if (account != null) {
+            editor.putString("latest_account",account);
+            editor.putString("latest_password",pwd);
+            editor.commit();
+        }
         //保存登录成功后服务器返回的用户信息
         UserInfo userInfo = new UserInfo(loginSuccessBean.getData().getUid());
         MyApplication.getApp().setmUserInfo(userInfo);

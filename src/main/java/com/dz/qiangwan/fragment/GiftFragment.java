@@ -243,7 +243,9 @@ public class GiftFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(GameGiftBean gameGiftBean) {
-        // Pages accumulate here until resetList or refresh clears the list.
+        // Pages accumulate here until resetList or refresh clears the list. A late answer for the
+        // type shown before is dropped.
+        if (!gameGiftBean.getOp().equals(gameType)) return;
         dataBeens.addAll(gameGiftBean.getData());
         qwGameGiftAdapter.notifyDataSetChanged();
         mSwipeRefreshLayout.setRefreshing(false);

@@ -98,6 +98,7 @@ public class GameGiftModel {
                             if (status == 1) {
                                 Gson gson = new Gson();
                                 GameGiftBean gameGiftBean =  gson.fromJson(s,GameGiftBean.class);
+                                gameGiftBean.setOp(op);
                                 EventBus.getDefault().post(gameGiftBean);
                             }else {
                                 EventBus.getDefault().post(new VoidDataEvent());
