@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
@@ -143,12 +143,12 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginSurvivesAProfileAnswerThatIsNoJson() throws Exception {
         server.api("ucenter/index", req -> "<html><body>502 Bad Gateway</body></html>");
-        AtomicBoolean profileAnswered = answered("ucenter/index");
+        AtomicInteger profileAnswered = answered("ucenter/index");
         QWLoginActivity login = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
         type(login, R.id.edt_qw_account, "13800000000");
         type(login, R.id.edt_qw_pwd, "123456");
         login.findViewById(R.id.btn_qw_login).performClick();
-        waitFor(profileAnswered::get);
+        waitFor(() -> profileAnswered.get() > 0);
         assertEquals("1", MyApplication.getApp().getmUserInfo().getUid());
         assertNull(MyApplication.getApp().getmPersonalCenterBean());
     }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.Store;
@@ -77,11 +77,11 @@ public abstract class AppTestBase {
         System.setProperty("https.proxyPort", "1");
     }
 
-    /** Turns true once the app's request of that tp is answered and its listener has run. */
-    protected static AtomicBoolean answered(String tp) {
-        AtomicBoolean done = new AtomicBoolean();
+    /** Counts the app's requests of that tp sent from now on that are answered and whose listener has run. */
+    protected static AtomicInteger answered(String tp) {
+        AtomicInteger done = new AtomicInteger();
         MyApplication.getApp().getmQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().contains("tp=" + tp)) done.set(true);
+            if (request.getUrl().contains("tp=" + tp)) done.incrementAndGet();
         });
         return done;
     }

@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Store;
@@ -93,10 +92,7 @@ public class ContentTest extends AppTestBase {
         root.findViewById(R.id.rb_newest).performClick();
         waitFor(() -> list.getAdapter().getCount() == 4);
         // A type chosen before the answer for the one before arrives shows its own gifts alone.
-        AtomicInteger answers = new AtomicInteger();
-        MyApplication.getApp().getmQueue().addRequestFinishedListener(request -> {
-            if (request.getUrl().contains("tp=package/index")) answers.incrementAndGet();
-        });
+        AtomicInteger answers = answered("package/index");
         root.findViewById(R.id.rb_recomond).performClick();
         root.findViewById(R.id.rb_newest).performClick();
         waitFor(() -> answers.get() == 2);
@@ -178,13 +174,13 @@ public class ContentTest extends AppTestBase {
         assertEquals("203", open.getStringExtra("documentId"));
 
         login("1");
-        AtomicBoolean collectAsked = answered("ucenter/getiscollect");
+        AtomicInteger collectAsked = answered("ucenter/getiscollect");
         QWActiveDetailActivity detail = Robolectric.buildActivity(QWActiveDetailActivity.class, open).setup().get();
         String url = shadowOf((WebView) detail.findViewById(R.id.wv_detail)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.app-host.example/index.php?") && url.contains("documentId=203&")
                 && url.contains("tp=active/activedetail"));
         // The answer of ucenter/getiscollect sets the collect state; a click before it would be undone.
-        waitFor(collectAsked::get);
+        waitFor(() -> collectAsked.get() > 0);
         detail.findViewById(R.id.iv_collect).performClick();
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         waitFor(() -> Store.find(server.store.list("collects"), "collect_id", "203") != null);
@@ -202,9 +198,9 @@ public class ContentTest extends AppTestBase {
     @Test
     public void activitiesListSurvivesAnAnswerThatIsNoJson() throws Exception {
         server.api("active/index", req -> "<html><body>502 Bad Gateway</body></html>");
-        AtomicBoolean listAnswered = answered("active/index");
+        AtomicInteger listAnswered = answered("active/index");
         QWActiveActivity actives = Robolectric.buildActivity(QWActiveActivity.class).setup().get();
-        waitFor(listAnswered::get);
+        waitFor(() -> listAnswered.get() > 0);
         assertFalse(actives.isFinishing());
     }
 

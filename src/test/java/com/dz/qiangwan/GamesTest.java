@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Issue 6: home page, game hall, rankings, server list, search, game detail, downloads, H5 games, comments, collections. */
 public class GamesTest extends AppTestBase {
@@ -141,10 +141,10 @@ public class GamesTest extends AppTestBase {
         assertNotNull(started(QWLoginActivity.class));
 
         login("2");
-        AtomicBoolean collectAsked = answered("ucenter/getiscollect");
+        AtomicInteger collectAsked = answered("ucenter/getiscollect");
         detail = detail("3", "王者赛车");
         // The answer of ucenter/getiscollect sets the collect state; a click before it would be undone.
-        waitFor(collectAsked::get);
+        waitFor(() -> collectAsked.get() > 0);
         click(detail.getWindow().getDecorView(), R.id.iv_collect);
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         waitFor(() -> collected("2", "1", "3"));
