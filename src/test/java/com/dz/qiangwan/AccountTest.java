@@ -54,7 +54,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import stubserver.Store;
 
-/** Issue 5: login (password, SMS code, QQ/Weibo), registration, passwords, phone binding, profile. */
+/** Login (password, SMS code, QQ/Weibo), registration, passwords, phone binding, profile. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -40,7 +40,6 @@ import com.dz.qiangwan.activity.QWNewsActivity;
 import com.dz.qiangwan.activity.QWNewsActivity1;
 import com.dz.qiangwan.activity.QWNewsDetailActivity;
 import com.dz.qiangwan.activity.QWSingleSearchActivity;
-import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.fragment.GiftFragment;
 import com.dz.qiangwan.news.QWMyActiveActivity;
 import com.dz.qiangwan.newsfragment.HotNewsFragment;
@@ -59,7 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Store;
 
-/** Issue 7: gifts, activities and news, and the news-mode screens. */
+/** Gifts, activities and news, and the news-mode screens. */
 public class ContentTest extends AppTestBase {
 
 
@@ -333,8 +332,6 @@ public class ContentTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != old);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
-
-    /** The next activity the app started of that class (earlier ones of other classes are skipped), or null. */
 
     private static int claims(String uid, String giftId) {
         int n = 0;

@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Issue 6: home page, game hall, rankings, server list, search, game detail, downloads, H5 games, comments, collections. */
+/** Home page, game hall, rankings, server list, search, game detail, downloads, H5 games, comments, collections. */
 public class GamesTest extends AppTestBase {
 
     @Test
@@ -529,10 +529,6 @@ public class GamesTest extends AppTestBase {
         }
         throw new AssertionError("no " + cls.getSimpleName());
     }
-
-    /** A row of the list, made and bound by its adapter. */
-
-    /** The next activity the app started of that class (earlier ones of other classes are skipped), or null. */
 
     /** The next installer the app opened: an APK to view. */
     private static Intent installer() {

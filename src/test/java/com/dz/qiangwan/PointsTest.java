@@ -66,7 +66,7 @@ import java.util.regex.Pattern;
 
 import stubserver.Store;
 
-/** Issue 8: sign-in, lottery, task centre, points detail, recharge and recharge records. */
+/** Sign-in, lottery, task centre, points detail, recharge and recharge records. */
 public class PointsTest extends AppTestBase {
 
     @Before
@@ -421,10 +421,6 @@ public class PointsTest extends AppTestBase {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
-
-    /** The row the list's adapter makes for a position. */
-    @SuppressWarnings("unchecked")
 
     /** Calls a method of the object a page reaches as window.contact. */
     private static void js(Object bridge, String name, String... args) throws Exception {
