@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -89,7 +90,7 @@ public class ShellTest extends AppTestBase {
         Intent guideIntent = shadowOf(welcome).getNextStartedActivityForResult().intent;
         assertEquals(QWGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).getBoolean("isFirstStart", true));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", Context.MODE_PRIVATE).getBoolean("isFirstStart", true));
 
         QWGuideActivity guide = Robolectric.buildActivity(QWGuideActivity.class, guideIntent).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
@@ -109,7 +110,7 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void laterLaunchAsksIsonlineAndOpensMainAfterTwoSeconds() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).edit().putBoolean("isFirstStart", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit();
         QWWelcomeActivity welcome = Robolectric.buildActivity(QWWelcomeActivity.class).setup().get();
         // The answer of api/isonline schedules the move to the main screen.
         waitFor(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() >= 2000);
@@ -123,7 +124,7 @@ public class ShellTest extends AppTestBase {
     @Test
     public void laterLaunchOpensTheNewsScreenWhenIsonlineAnswersZero() throws Exception {
         server.api("api/isonline", req -> Store.answer(0, "ok"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", 0).edit().putBoolean("isFirstStart", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStart", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit();
         QWWelcomeActivity welcome = Robolectric.buildActivity(QWWelcomeActivity.class).setup().get();
         waitFor(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() >= 2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -176,7 +177,7 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void autoLoginFromSavedAccountLoadsTheCentreData() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", Context.MODE_PRIVATE).edit()
                 .putString("latest_account", "13800000000").putString("latest_password", "123456").commit();
         Robolectric.buildActivity(QWMainActivity.class).setup();
         waitFor(() -> MyApplication.getApp().getmPersonalCenterBean() != null);
@@ -308,7 +309,7 @@ public class ShellTest extends AppTestBase {
     @Test
     public void settingsLogoutClearsTheAccountAndReturns110() {
         loginWithProfile("138****0000");
-        RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", Context.MODE_PRIVATE).edit()
                 .putString("latest_account", "13800000000").putString("latest_password", "123456").commit();
         QWSettingActivity setting = Robolectric.buildActivity(QWSettingActivity.class).setup().get();
         tap(setting, R.id.ll_logout);
@@ -316,7 +317,7 @@ public class ShellTest extends AppTestBase {
         assertEquals("是否退出抢玩?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", 0).getString("latest_account", null));
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("latest_account", Context.MODE_PRIVATE).getString("latest_account", null));
         assertNull(MyApplication.getApp().getmUserInfo());
         assertNull(MyApplication.getApp().getmPersonalCenterBean());
         assertEquals(110, shadowOf(setting).getResultCode());

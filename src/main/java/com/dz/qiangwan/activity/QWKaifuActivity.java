@@ -103,7 +103,7 @@ public class QWKaifuActivity extends QWBaseActivity {
 
     @Subscribe
     public void onEventMainThread(final VoidDataEvent data) {
-        if (data.getFrom () ==1){
+        if (data.getFrom () ==KaiFuBiaoModel.TAG_KAIFUBIAO){
             llNoService.setVisibility ( View.VISIBLE );
         }
     }

@@ -270,7 +270,7 @@ public class QWMainActivity extends QWBaseActivity {
                 case LOGIN_CODE:
                     rbHomepage.setChecked(true);
                     break;
-                case 111:
+                case QWLoginActivity.REQUEST_CODE_SUCCESS:
                     rbHomepage.setChecked(true);
                     break;
                 default:
@@ -281,7 +281,7 @@ public class QWMainActivity extends QWBaseActivity {
         // results change nothing.
         if(requestCode==115){
             switch (resultCode) {
-                case 20:
+                case QWMyTaskActivity.TO_GAME_FRAGMENT:
                     rbGame.setChecked(true);
                     break;
                 case 110:
@@ -292,12 +292,12 @@ public class QWMainActivity extends QWBaseActivity {
             }
         }
         // For request 123, result 1 selects the gift tab and result 2 the game tab.
-        if(requestCode==123){
+        if(requestCode==HomepageFragment1.TOP_MENU){
             switch (resultCode){
-                case 1:
+                case QWTopMenuActivity.QIANGLIBAO:
                     rbGift.setChecked(true);
                     break;
-                case 2:
+                case QWTopMenuActivity.WANYOUXI:
                     rbGame.setChecked(true);
                     break;
             }

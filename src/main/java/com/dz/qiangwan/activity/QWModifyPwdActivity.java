@@ -89,7 +89,7 @@ public class QWModifyPwdActivity extends QWBaseActivity {
         String uid = MyApplication.getApp().getmUserInfo().getUid();
         // Trimmed passwords of 6 or more characters pass. Shorter ones only show the toast.
         if (TextUtils.isEmpty(password) || password.length() < 6) {
-            ToastUtil.showToast(this, "密码长度要大于6位数", 0);
+            ToastUtil.showToast(this, "密码长度要大于6位数", Toast.LENGTH_SHORT);
             return;
         }
         modifyPwdModel.modifyPwd(uid, phone, password, code);

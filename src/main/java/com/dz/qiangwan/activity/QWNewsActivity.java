@@ -139,11 +139,11 @@ public class QWNewsActivity extends QWBaseActivity {
         // selection unchanged.
         if (requestCode == LOGIN_CODE) {
             switch (resultCode) {
-                case 111:
+                case QWLoginActivity.REQUEST_CODE_SUCCESS:
                     rbNews.setChecked(true);
                     break;
 
-                case 110:
+                case QWLoginActivity.REQUEST_CODE_BACK:
                     rbNews.setChecked(true);
                     break;
 

@@ -99,7 +99,7 @@ public class QWNewsDetailActivity extends QWBaseActivity {
         });
     }
 
-    @OnClick({2131296444, 2131296706})
+    @OnClick({R.id.iv_comment, R.id.tv_comment})
     public void onCommentClick() {
         // Commenting needs a login. Without user info the login screen opens instead.
         if (MyApplication.getApp().getmUserInfo() == null) {

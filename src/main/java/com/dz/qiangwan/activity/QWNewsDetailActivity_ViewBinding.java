@@ -14,8 +14,8 @@ import com.dz.qiangwan.view.Topbar;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 /**
- * The two comment views are the ids @OnClick({2131296444, 2131296706}) names: iv_comment and
- * tv_comment.
+ * The two comment views are the ids that onCommentClick's @OnClick names: iv_comment
+ * (view2131296444) and tv_comment (view2131296706).
  */
 public class QWNewsDetailActivity_ViewBinding<T extends QWNewsDetailActivity> implements Unbinder {
   protected T target;

@@ -56,7 +56,7 @@ public class QWWelcomeActivity extends QWBaseActivity {
     private void isFirstStart() {
         // The flag defaults to true when it is absent, so a fresh install shows the guide exactly
         // once.
-        sharedPreferences = getSharedPreferences("isFirstStart", 0);
+        sharedPreferences = getSharedPreferences("isFirstStart", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         isFirstStart = sharedPreferences.getBoolean("isFirstStart", true);
         editor.commit();

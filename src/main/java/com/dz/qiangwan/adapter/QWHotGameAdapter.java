@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dz.qiangwan.R;
 import com.dz.qiangwan.bean.FrontPageBean;
@@ -142,7 +143,7 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
-                        ToastUtil.showToast(context, "下载错误！！！！", 0);
+                        ToastUtil.showToast(context, "下载错误！！！！", Toast.LENGTH_SHORT);
                         if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText("下载");
                     }
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dz.qiangwan.R;
+import com.dz.qiangwan.activity.QWLoginActivity;
 import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.bean.CodeLoginFailBean;
 import com.dz.qiangwan.bean.CodeLoginSuccessBean;
@@ -149,7 +150,7 @@ public class CodeLoginFragment extends Fragment {
     public void onEventMainThread(PersonalCenterBean personalCenterBean){
         MyApplication.getApp().setmPersonalCenterBean(personalCenterBean);
         personalCenterBean.getData().getAccount();
-        getActivity().setResult(111);
+        getActivity().setResult(QWLoginActivity.REQUEST_CODE_SUCCESS);
         getActivity().finish();
     }
 

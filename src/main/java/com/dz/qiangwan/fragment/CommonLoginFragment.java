@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dz.qiangwan.R;
+import com.dz.qiangwan.activity.QWLoginActivity;
 import com.dz.qiangwan.activity.QWRetrivePwdActivity;
 import com.dz.qiangwan.app.MyApplication;
 import com.dz.qiangwan.bean.LoginSuccessBean;
@@ -141,11 +142,11 @@ public class CommonLoginFragment extends Fragment {
     public void onEventMainThread(PersonalCenterBean personalCenterBean) {
         MyApplication.getApp().setmPersonalCenterBean(personalCenterBean);
         personalCenterBean.getData().getAccount();
-        getActivity().setResult(111);
+        getActivity().setResult(QWLoginActivity.REQUEST_CODE_SUCCESS);
         getActivity().finish();
         mSpinKitView.setVisibility(View.INVISIBLE);
     }
-    @OnClick(2131296332)
+    @OnClick(R.id.btn_qw_forgetpwd)
     public void onForgetPwdClick(){
         Intent intent=new Intent(getActivity(),QWRetrivePwdActivity.class);
         startActivity(intent);

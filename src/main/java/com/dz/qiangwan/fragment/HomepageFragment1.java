@@ -416,10 +416,10 @@ public class HomepageFragment1 extends Fragment {
             // Result 1 switches the main activity to the gift tab and result 2 to the game tab.
             // Any other result code is ignored.
             switch (resultCode) {
-                case 1:
+                case QWTopMenuActivity.QIANGLIBAO:
                     qwMainActivity.rbGift.setChecked(true);
                     break;
-                case 2:
+                case QWTopMenuActivity.WANYOUXI:
 
                     qwMainActivity.rbGame.setChecked(true);
                     break;

@@ -72,7 +72,7 @@ public class MyActiveFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(VoidDataEvent voidDataEvent) {
-        if (voidDataEvent.getFrom()==3){
+        if (voidDataEvent.getFrom()==MyActiveModel.TAG_MYACTIVE){
             llNoCollect.setVisibility(View.VISIBLE);
         }
     }

@@ -78,7 +78,7 @@ public class MyGameFragment extends Fragment {
 
     @Subscribe
     public void onEventMainThread(VoidDataEvent voidDataEvent) {
-        if (voidDataEvent.getFrom() == 2) {
+        if (voidDataEvent.getFrom() == MyGameModel.TAG_MYGAME) {
             llNoCollect.setVisibility(View.VISIBLE);
         }
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dz.qiangwan.R;
 import com.dz.qiangwan.activity.QWGameDetailActivity;
@@ -119,7 +120,7 @@ public class HolderTypeList extends RecyclerView.ViewHolder {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 MCLog.e("下载", task.getFilename() + "错误" + e.getMessage());
-                ToastUtil.showToast(context, "下载错误！！！！", 0);
+                ToastUtil.showToast(context, "下载错误！！！！", Toast.LENGTH_SHORT);
                 if (game_id.equals(tv.getTag())) tv.setText("下载");
             }
 

@@ -41,7 +41,7 @@ public class RxDownload {
     private String pName;
     private ArrayList names;
     private static Map<TextView, Disposable> mDisposables = new HashMap<>();
-    private static int mState = 9990;
+    private static int mState = DownloadClickController.NORMAL;
 
     public RxDownload(Activity activity) {
         this.activity = activity;
@@ -128,7 +128,7 @@ public class RxDownload {
                             @Override
                             public void accept(DownloadEvent event) throws Exception {
                                 Log.e("rx", "accept: event----> " + event.getFlag() + "id----->" + apkname);
-                                if (event.getFlag() == 9996) {
+                                if (event.getFlag() == DownloadClickController.FAILED) {
                                     Throwable throwable1 = event.getError();
                                     Log.w("Error", throwable1);
                                 }

@@ -82,8 +82,7 @@ public class Topbar extends RelativeLayout {
 
         // Sizes and margins here are raw pixels, not dp.
         leftParams = new RelativeLayout.LayoutParams(100, 100);
-        // -1 is RelativeLayout.TRUE, the same as the one-argument addRule.
-        leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+        leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
         leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         leftParams.setMargins(10, 0, 0, 0);
         addView(leftButton, leftParams);
