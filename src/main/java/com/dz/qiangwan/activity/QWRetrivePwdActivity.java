@@ -149,8 +149,7 @@ public class QWRetrivePwdActivity extends QWBaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(String arg) {
-        String msg = arg;
+    public void onEventMainThread(String msg) {
         if (msg.equals("发送成功，请查看！")) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
             btnQwGetcode.setEnabled(false);

@@ -51,8 +51,7 @@ public class QWVerifyPhoneActivity extends QWBaseActivity {
         editPhoneModel = new EditPhoneModel();
         EventBus.getDefault().register(this);
         phone = MyApplication.getApp().getmPersonalCenterBean().getData().getRealphone();
-        String phone2 = MyApplication.getApp().getmPersonalCenterBean().getData().getPhone();
-        etPhone.setText(phone2);
+        etPhone.setText(MyApplication.getApp().getmPersonalCenterBean().getData().getPhone());
 
     }
 

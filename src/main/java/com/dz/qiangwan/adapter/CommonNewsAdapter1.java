@@ -43,8 +43,7 @@ public class CommonNewsAdapter1 extends RecyclerView.Adapter<CommonNewsAdapter1.
         // Inflating with the parent but attachToRoot false applies the parent's layout params,
         // while RecyclerView attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_news, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class MyGiftAdapter1 extends RecyclerView.Adapter<MyGiftAdapter1.ViewHold
         // Inflating against parent with attachToRoot false keeps the row's layout params while
         // leaving attachment to the RecyclerView.
         View  view = LayoutInflater.from(mContext).inflate(R.layout.item_my_gift,parent,false);
-        ViewHolder  holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

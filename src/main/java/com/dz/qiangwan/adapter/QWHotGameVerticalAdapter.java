@@ -56,8 +56,7 @@ public class QWHotGameVerticalAdapter extends RecyclerView.Adapter<QWHotGameVert
     @Override
     public QWHotGameVerticalAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_game_download, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {

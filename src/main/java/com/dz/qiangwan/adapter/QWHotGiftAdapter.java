@@ -40,7 +40,6 @@ public class QWHotGiftAdapter extends AbstractAdapter {
         }
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         final FrontPageBean.DataBean.HotGiftBean hotGiftBean = mData.get(position);
-        hotGiftBean.getIconH5();
         ImageLoader.load(hotGiftBean.getIconH5(), viewHolder.ivImg);
         viewHolder.tvName.setText(hotGiftBean.getGame_name() + "  " + hotGiftBean.getGiftbag_name());
         int percent = Integer.valueOf(hotGiftBean.getRemain()) * 100 / Integer.valueOf(hotGiftBean.getCount());

@@ -36,8 +36,7 @@ public class QWJifenDetailAdapter extends RecyclerView.Adapter<QWJifenDetailAdap
         JifenDetailBean.DataBean dataBeen = dataBeens.get(position);
         holder.tvTime.setText(TimeStampUtil.getFormatedTime(dataBeen.getCtime()));
         holder.tvMoney.setText(dataBeen.getAmount()+"分");
-        String payWay = dataBeen.getJf_name();
-            holder.tvPayType.setText(payWay);
+            holder.tvPayType.setText(dataBeen.getJf_name());
 
     }
 

@@ -56,8 +56,7 @@ public class QWNewGameVerticalAdapter extends RecyclerView.Adapter<QWNewGameVert
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_game_download, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

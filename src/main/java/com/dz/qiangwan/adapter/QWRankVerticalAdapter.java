@@ -54,8 +54,7 @@ public class QWRankVerticalAdapter extends RecyclerView.Adapter<QWRankVerticalAd
     @Override
     public QWRankVerticalAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_game_download, parent, false);
-        QWRankVerticalAdapter.ViewHolder viewHolder = new QWRankVerticalAdapter.ViewHolder(view);
-        return viewHolder;
+        return new QWRankVerticalAdapter.ViewHolder(view);
     }
 
     @Override

@@ -181,10 +181,8 @@ public class DownloadClickController {
             pName = appInfo.packageName;
         }
 
-        String className = pName;
-
         //根据包名直接跳转，找不到则打开安装包
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(className);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(pName);
         if (intent == null) {
             intent = new Intent(android.content.Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(new File(archiveFilePath)),

@@ -34,9 +34,8 @@ public class FileUtils {
             Log.i("ym","-----name"+ paklist);
             for (int i=0; i<paklist.size(); i++) {
                 PackageInfo pak = paklist.get(i);
-                String namelist =  pak.packageName;
                 Log.i("ym","-----name"+ i);
-                names.add(namelist);
+                names.add(pak.packageName);
             }
             if (names.contains(pName)) {
                 Log.i("ym","-----startOtherApp");

@@ -129,8 +129,7 @@ public class RxDownload {
                             public void accept(DownloadEvent event) throws Exception {
                                 Log.e("rx", "accept: event----> " + event.getFlag() + "id----->" + apkname);
                                 if (event.getFlag() == DownloadClickController.FAILED) {
-                                    Throwable throwable1 = event.getError();
-                                    Log.w("Error", throwable1);
+                                    Log.w("Error", event.getError());
                                 }
 
                                 String gameid = apkname.substring(0,apkname.indexOf("."));
