@@ -39,11 +39,11 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
 
     private Context context;
 
-    public QWHotGameAdapter(Context context, List<FrontPageBean.DataBean.HotGameBean> strings) {
+    public QWHotGameAdapter(Context context, List<FrontPageBean.DataBean.HotGameBean> games) {
 
         mInflater = LayoutInflater.from(context);
 
-        this.games = strings;
+        this.games = games;
         this.context = context;
     }
 
@@ -93,9 +93,9 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
         holder.mTvDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = game.getAnd_dow_address();
+                String url = game.getAnd_dow_address();
 
-                BaseDownloadTask downloadTask = FileDownloader.getImpl().create(s)
+                BaseDownloadTask downloadTask = FileDownloader.getImpl().create(url)
                         .setPath(Environment.getExternalStorageDirectory() + "/qiangwan2/" + game.getId() + ".apk");
                 FileDownloadListener fileDownloadListener = new FileDownloadListener() {
                     @Override
@@ -112,9 +112,9 @@ public class QWHotGameAdapter extends RecyclerView.Adapter<QWHotGameAdapter.View
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        double i = (double) soFarBytes / totalBytes;
-                        MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(i * 100));
-                        if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText(df.format(i * 100) + "%");
+                        double fraction = (double) soFarBytes / totalBytes;
+                        MCLog.e("下载", task.getFilename() + "的下载进度---" + df.format(fraction * 100));
+                        if (game.getId().equals(holder.mTvDownload.getTag())) holder.mTvDownload.setText(df.format(fraction * 100) + "%");
                     }
 
                     @Override

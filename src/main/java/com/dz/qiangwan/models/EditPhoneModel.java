@@ -118,7 +118,7 @@ public class EditPhoneModel {
 
         Log.e("xzz", "editphone:rul------->" + postParasUrl);
 
-        StringRequest requestEditPhone = new StringRequest(Request.Method.POST, postParasUrl,
+        StringRequest requestUnbindPhone = new StringRequest(Request.Method.POST, postParasUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -155,7 +155,7 @@ public class EditPhoneModel {
             }
         };
 
-        MyApplication.getApp().getmQueue().add(requestEditPhone);
+        MyApplication.getApp().getmQueue().add(requestUnbindPhone);
     }
 
 

@@ -44,7 +44,7 @@ public class GiftDetailModel {
         Log.e(VolleyLog.TAG, "getGiftDetail:rul------->" + postParasUrl);
 
 
-        StringRequest stringRequestFeedBack = new StringRequest(Request.Method.POST, postParasUrl,
+        StringRequest stringRequestGiftDetail = new StringRequest(Request.Method.POST, postParasUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -67,6 +67,6 @@ public class GiftDetailModel {
                 return map;
             }
         };
-        MyApplication.getApp().getmQueue().add(stringRequestFeedBack);
+        MyApplication.getApp().getmQueue().add(stringRequestGiftDetail);
     }
 }
