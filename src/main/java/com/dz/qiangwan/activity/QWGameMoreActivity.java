@@ -52,7 +52,7 @@ public class QWGameMoreActivity extends QWBaseActivity {
     private String type_id = "";
     private String type_name = "";
     /**
-     * Page of the next request. It starts at 1, pull-to-refresh resets it to 1, and the scroll
+     * Page of the latest request. It starts at 1, pull-to-refresh resets it to 1, and the scroll
      * listener increments it.
      */
     private int page =1;

@@ -574,8 +574,6 @@ public class HomepageFragment1 extends Fragment {
                     @Override
                     public void onItemClick(int i) {
                         FrontPageBean.DataBean.AdvBean adv = advs.get(i);
-                        // Appending "" turns the id into a String, which is the type the detail
-                        // screens receive as an extra.
                         String game_id = adv.getGame_id() + "";
                         String package_id = adv.getPackage_id() + "";
                         // Only 1 (game) and 0 (gift) are handled. A banner item with any other

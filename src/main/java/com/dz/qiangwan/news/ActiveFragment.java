@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows the user's activity list, filled from ActiveBean events on the default EventBus after
+ * Shows the activity list, filled from ActiveBean events on the default EventBus after
  * loadMyActive asks for them.
  */
 public class ActiveFragment extends Fragment {
