@@ -64,7 +64,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.edt_qw_pwd, "123456");
         login.findViewById(R.id.btn_qw_login).performClick();
         waitFor(login::isFinishing);
-        assertEquals(QWLoginActivity.REQUEST_CODE_SUCCESS, shadowOf(login).getResultCode());
+        assertEquals(QWLoginActivity.RESULT_CODE_SUCCESS, shadowOf(login).getResultCode());
         assertEquals("1", MyApplication.getApp().getmUserInfo().getUid());
         assertEquals("玩家一", MyApplication.getApp().getmPersonalCenterBean().getData().getNickname());
         assertEquals("13800000000", login.getSharedPreferences("latest_account", Context.MODE_PRIVATE).getString("latest_account", null));
@@ -112,7 +112,7 @@ public class AccountTest extends AppTestBase {
         type(page, R.id.edt_qw_code, code("13800000000"));
         page.findViewById(R.id.btn_qw_login).performClick();
         waitFor(login::isFinishing);
-        assertEquals(QWLoginActivity.REQUEST_CODE_SUCCESS, shadowOf(login).getResultCode());
+        assertEquals(QWLoginActivity.RESULT_CODE_SUCCESS, shadowOf(login).getResultCode());
         assertEquals("1", MyApplication.getApp().getmUserInfo().getUid());
         assertEquals("13800000000", login.getSharedPreferences("latest_account", Context.MODE_PRIVATE).getString("latest_phone", null));
     }
@@ -171,11 +171,11 @@ public class AccountTest extends AppTestBase {
         QWLoginActivity look = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
         look.findViewById(R.id.tv_look).performClick();
         assertTrue(look.isFinishing());
-        assertEquals(QWLoginActivity.REQUEST_CODE_BACK, shadowOf(look).getResultCode());
+        assertEquals(QWLoginActivity.RESULT_CODE_BACK, shadowOf(look).getResultCode());
         QWLoginActivity back = Robolectric.buildActivity(QWLoginActivity.class).setup().get();
         back.onBackPressed();
         assertTrue(back.isFinishing());
-        assertEquals(QWLoginActivity.REQUEST_CODE_BACK, shadowOf(back).getResultCode());
+        assertEquals(QWLoginActivity.RESULT_CODE_BACK, shadowOf(back).getResultCode());
         assertNull(MyApplication.getApp().getmUserInfo());
     }
 
@@ -340,7 +340,7 @@ public class AccountTest extends AppTestBase {
         QWLoginActivity login = controller.get();
         login.findViewById(button).performClick();
         waitFor(login::isFinishing);
-        assertEquals(QWLoginActivity.REQUEST_CODE_SUCCESS, shadowOf(login).getResultCode());
+        assertEquals(QWLoginActivity.RESULT_CODE_SUCCESS, shadowOf(login).getResultCode());
         controller.pause().stop().destroy();
         return MyApplication.getApp().getmUserInfo().getUid();
     }

@@ -75,8 +75,8 @@ public class QWLoginActivity extends QWBaseActivity implements PlatformActionLis
     private CommonLoginFragment commonLoginFragment;
     private CodeLoginFragment codeLoginFragment;
     private PersonalCenterModel personalCenterModel;
-    public static final int REQUEST_CODE_BACK = 110;
-    public static final int REQUEST_CODE_SUCCESS = 111;
+    public static final int RESULT_CODE_BACK = 110;
+    public static final int RESULT_CODE_SUCCESS = 111;
 
     @Override
     public int getContentViewId() {
@@ -155,7 +155,7 @@ public class QWLoginActivity extends QWBaseActivity implements PlatformActionLis
 
     @OnClick(R.id.tv_look)
     public void onLookClick() {
-        setResult(REQUEST_CODE_BACK);
+        setResult(RESULT_CODE_BACK);
         finish();
     }
 
@@ -320,13 +320,13 @@ public class QWLoginActivity extends QWBaseActivity implements PlatformActionLis
     public void onEventMainThread(PersonalCenterBean personalCenterBean) {
         MyApplication.getApp().setmPersonalCenterBean(personalCenterBean);
         personalCenterBean.getData().getAccount();//用户名
-        setResult(REQUEST_CODE_SUCCESS);
+        setResult(RESULT_CODE_SUCCESS);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        setResult(REQUEST_CODE_BACK);
+        setResult(RESULT_CODE_BACK);
         finish();
     }
 

@@ -270,7 +270,7 @@ public class QWMainActivity extends QWBaseActivity {
                 case LOGIN_CODE:
                     rbHomepage.setChecked(true);
                     break;
-                case QWLoginActivity.REQUEST_CODE_SUCCESS:
+                case QWLoginActivity.RESULT_CODE_SUCCESS:
                     rbHomepage.setChecked(true);
                     break;
                 default:

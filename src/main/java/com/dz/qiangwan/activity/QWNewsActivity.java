@@ -139,11 +139,11 @@ public class QWNewsActivity extends QWBaseActivity {
         // selection unchanged.
         if (requestCode == LOGIN_CODE) {
             switch (resultCode) {
-                case QWLoginActivity.REQUEST_CODE_SUCCESS:
+                case QWLoginActivity.RESULT_CODE_SUCCESS:
                     rbNews.setChecked(true);
                     break;
 
-                case QWLoginActivity.REQUEST_CODE_BACK:
+                case QWLoginActivity.RESULT_CODE_BACK:
                     rbNews.setChecked(true);
                     break;
 

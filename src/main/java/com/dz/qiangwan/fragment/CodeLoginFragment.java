@@ -150,7 +150,7 @@ public class CodeLoginFragment extends Fragment {
     public void onEventMainThread(PersonalCenterBean personalCenterBean){
         MyApplication.getApp().setmPersonalCenterBean(personalCenterBean);
         personalCenterBean.getData().getAccount();
-        getActivity().setResult(QWLoginActivity.REQUEST_CODE_SUCCESS);
+        getActivity().setResult(QWLoginActivity.RESULT_CODE_SUCCESS);
         getActivity().finish();
     }
 

@@ -142,7 +142,7 @@ public class CommonLoginFragment extends Fragment {
     public void onEventMainThread(PersonalCenterBean personalCenterBean) {
         MyApplication.getApp().setmPersonalCenterBean(personalCenterBean);
         personalCenterBean.getData().getAccount();
-        getActivity().setResult(QWLoginActivity.REQUEST_CODE_SUCCESS);
+        getActivity().setResult(QWLoginActivity.RESULT_CODE_SUCCESS);
         getActivity().finish();
         mSpinKitView.setVisibility(View.INVISIBLE);
     }
