@@ -148,7 +148,7 @@ class PointsApi {
             JsonObject order = newOrder(s.store, req.param("uid"), req.param("price"), "支付宝网页");
             if (order.has("status")) return order;
             JsonObject data = new JsonObject();
-            data.addProperty("pay_url", "http://pay.example/alipay/wap?order=" + Store.str(order, "id"));
+            data.addProperty("pay_url", "https://pay.example/alipay/wap?order=" + Store.str(order, "id"));
             return Store.ok(data);
         });
         s.path("pay.example/alipay/wap", req -> {

@@ -255,7 +255,7 @@ public class PointsTest extends AppTestBase {
         click(pay, R.id.bt_charge_confirm);
         Intent browser = nextStarted(pay);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://pay.example/alipay/wap?order=" + lastOrder().get("id").getAsString(), browser.getDataString());
+        assertEquals("https://pay.example/alipay/wap?order=" + lastOrder().get("id").getAsString(), browser.getDataString());
     }
 
     @Test
